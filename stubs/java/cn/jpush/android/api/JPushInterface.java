@@ -1,0 +1,12 @@
+// Stand-in for the JPush push SDK, which no registry serves. There is no push service here: the calls do nothing.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
