@@ -1,150 +1,150 @@
 // Stand-in for the app's backend and claw-machine server, which can't be had: the same calls, state in memory.
 // Alone: java stubs/server/ApiServer.java [port]
 import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.net.*;
 import java.util.*;
 
 public class ApiServer {
-    static final int SHARE = 10, SECONDS = 30;
-    final List<Map<String, Object>> users = new ArrayList<>();
-    final Map<String, Map<String, Object>> accounts = new HashMap<>(), tokens = new HashMap<>();
-    final Map<String, String> codes = new HashMap<>();
-    final Room[] rooms = {new Room(1, "小熊", 20, 1, 2), new Room(2, "兔子", 150, 3, 0)};
+  static final int SHARE = 10, SECONDS = 30;
+  final List<Map<String, Object>> users = new ArrayList<>();
+  final Map<String, Map<String, Object>> accounts = new HashMap<>(), tokens = new HashMap<>();
+  final Map<String, String> codes = new HashMap<>();
+  // name, price and the prize's cell on a 4x4 grid
+  final Room[] rooms = {new Room("小熊", 20, 1, 2), new Room("兔子", 150, 3, 0)};
 
-    static class Room {
-        int id, price, prizeX, prizeY, x, y;
-        String name;
-        long end;
-        Map<String, Object> player;
-        Set<Object> viewers = new LinkedHashSet<>();
-        List<Object> catches = new ArrayList<>(), danmaku = new ArrayList<>(), troubles = new ArrayList<>();
-        Map<Object, Integer> wins = new HashMap<>();
+  static class Room {
+    String name;
+    int price, prizeX, prizeY, x, y;
+    long end;
+    Map<String, Object> player;
+    Set<Object> viewers = new LinkedHashSet<>();
+    List<Object> catches = new ArrayList<>(), danmaku = new ArrayList<>(), troubles = new ArrayList<>();
+    Map<Object, Integer> wins = new HashMap<>();
 
-        Room(int id, String name, int price, int prizeX, int prizeY) {
-            this.id = id;
-            this.name = name;
-            this.price = price;
-            this.prizeX = prizeX;
-            this.prizeY = prizeY;
-        }
+    Room(String name, int price, int prizeX, int prizeY) {
+      this.name = name;
+      this.price = price;
+      this.prizeX = prizeX;
+      this.prizeY = prizeY;
     }
+  }
 
-    public static void main(String[] args) throws Exception {
-        ApiServer api = new ApiServer();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8866), 0);
-        server.createContext("/", ex -> {
-            String path = ex.getRequestURI().getPath().substring(1), reply;
-            Map<String, String> p = new HashMap<>();
-            for (String kv : new String(ex.getRequestBody().readAllBytes(), "UTF-8").split("&"))
-                if (kv.contains("=")) p.put(URLDecoder.decode(kv.split("=")[0], "UTF-8"), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), "UTF-8"));
-            try {
-                synchronized (api) {
-                    reply = path.startsWith("wap/") ? (path.endsWith("recharge") ? "充值暂未开放" : "用户协议")
-                            : "{\"code\":0,\"data\":" + json(api.handle(path, p, ex.getRequestHeaders().getFirst("Host"))) + "}";
-                }
-            } catch (RuntimeException e) {
-                reply = "{\"code\":1,\"msg\":" + json(e instanceof IllegalStateException ? e.getMessage() : "请求有误") + "}";
-            }
-            byte[] body = reply.getBytes("UTF-8");
-            ex.getResponseHeaders().set("Content-Type", path.startsWith("wap/") ? "text/plain; charset=utf-8" : "application/json");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
-    }
+  public static void main(String[] args) throws Exception {
+    ApiServer api = new ApiServer();
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8866), 0);
+    server.createContext("/", ex -> {
+      String path = ex.getRequestURI().getPath().substring(1), reply;
+      Map<String, String> p = new HashMap<>();
+      for (String kv : new String(ex.getRequestBody().readAllBytes(), "UTF-8").split("&"))
+        if (kv.contains("=")) p.put(URLDecoder.decode(kv.split("=")[0], "UTF-8"), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), "UTF-8"));
+      try {
+        synchronized (api) {
+          reply = path.startsWith("wap/") ? (path.endsWith("recharge") ? "充值暂未开放" : "用户协议")
+              : "{\"code\":0,\"data\":" + json(api.handle(path, p, ex.getRequestHeaders().getFirst("Host"))) + "}";
+        }
+      } catch (RuntimeException e) {
+        reply = "{\"code\":1,\"msg\":" + json(e instanceof IllegalStateException ? e.getMessage() : "请求有误") + "}";
+      }
+      byte[] body = reply.getBytes("UTF-8");
+      ex.sendResponseHeaders(200, body.length);
+      ex.getResponseBody().write(body);
+      ex.close();
+    });
+    server.start();
+  }
 
-    static void check(boolean ok, String msg) {
-        if (!ok) throw new IllegalStateException(msg);
-    }
+  static void check(boolean ok, String msg) {
+    if (!ok) throw new IllegalStateException(msg);
+  }
 
-    Object handle(String path, Map<String, String> p, String host) {
-        Map<String, Object> me = tokens.get(p.get("token"));
-        if (path.equals("app/config"))
-            return Map.of("version_code", 2, "version_name", "1.1", "share_each_money", SHARE, "mobile_login", 1, "download_url", "http://" + host + "/wap/app");
-        String type = p.getOrDefault("type", ""), phone = p.getOrDefault("phone", "");
-        if (path.equals("user/sms")) {
-            check(phone.matches("1\\d{10}"), "手机号有误");
-            codes.put(phone, String.format("%04d", new Random().nextInt(10000)));
-            System.out.println("SMS to " + phone + ": " + codes.get(phone));
-            return null;
-        }
-        if (path.equals("user/login")) {
-            String id = type.equals("mobile") ? phone : p.getOrDefault(type.equals("qq") ? "openid" : "code", "");
-            if (type.equals("token")) check(me != null, "登录已失效");
-            else if (type.equals("mobile")) check(p.getOrDefault("code", "").equals(codes.get(phone)), "验证码错误");
-            else check(!id.isEmpty(), "授权失败");
-            codes.remove(phone);
-            Map<String, Object> u = me != null && type.equals("token") ? me : accounts.computeIfAbsent(type + id, k -> {
-                users.add(new HashMap<>(Map.of("id", users.size() + 1, "nickname", "玩家" + (users.size() + 1), "coin", 100, "parent_id", 0)));
-                return users.get(users.size() - 1);
-            });
-            tokens.remove(u.get("token"));
-            u.put("token", UUID.randomUUID().toString());
-            tokens.put((String) u.get("token"), u);
-            return u;
-        }
-        check(me != null, "请先登录");
-        if (path.equals("user/invite")) {
-            int id = p.getOrDefault("parent_id", "").matches("\\d{1,6}") ? Integer.parseInt(p.get("parent_id")) : 0;
-            check(id > 0 && id <= users.size(), "邀请码不存在");
-            check(!me.get("id").equals(id), "不能填写自己的邀请码");
-            check(me.get("parent_id").equals(0), "已填写过邀请码");
-            me.put("parent_id", id);
-            users.get(id - 1).merge("coin", SHARE, (a, b) -> (int) a + (int) b);
-            return null;
-        }
-        if (path.equals("room/list")) return List.of(Map.of("id", 1, "name", rooms[0].name, "price", rooms[0].price),
-                Map.of("id", 2, "name", rooms[1].name, "price", rooms[1].price));
-        Room r = rooms[Integer.parseInt(p.get("room_id")) - 1];
-        long now = System.currentTimeMillis();
-        int coin = (int) me.get("coin");
-        if (path.startsWith("game/") && !path.equals("game/start")) check(r.player == me, "您不在游戏中");
-        switch (path) {
-            case "room/detail":
-                r.viewers.add(me.get("nickname"));
-                List<Object> rank = new ArrayList<>();
-                r.wins.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
-                        .forEach(e -> rank.add(List.of(e.getKey(), e.getValue() + "个", "第" + (rank.size() + 1) + "名")));
-                Map<String, Object> m = new HashMap<>(Map.of("id", r.id, "name", r.name, "price", r.price, "viewers", r.viewers, "catches", r.catches, "rank", rank,
-                        "stream1", "rtmp://" + host + "/live/" + r.id + "a", "stream2", "rtmp://" + host + "/live/" + r.id + "b"));
-                if (r.player != null && now < r.end) m.put("player", r.player.get("nickname"));
-                return m;
-            case "room/danmaku":
-                check(!p.getOrDefault("text", "").trim().isEmpty(), "弹幕不能为空");
-                return r.danmaku.add(p.get("text"));
-            case "room/trouble":
-                return r.troubles.add(me.get("nickname"));
-            case "game/start":
-                check(r.player == null || now > r.end, "机器正在使用中");
-                check(coin >= r.price, "金币不足");
-                me.put("coin", coin -= r.price);
-                r.player = me;
-                r.x = r.y = 0;
-                r.end = now + SECONDS * 1000;
-                return Map.of("coin", coin, "seconds", SECONDS);
-            case "game/move":
-                String d = p.getOrDefault("direction", "");
-                r.x = Math.max(0, Math.min(3, r.x + (d.equals("right") ? 1 : d.equals("left") ? -1 : 0)));
-                r.y = Math.max(0, Math.min(3, r.y + (d.equals("bottom") ? 1 : d.equals("top") ? -1 : 0)));
-                return null;
-            case "game/catch":
-                boolean caught = r.x == r.prizeX && r.y == r.prizeY;
-                if (caught) r.catches.add(0, me.get("nickname") + "抓中了" + r.name);
-                if (caught) r.wins.merge(me.get("nickname"), 1, Integer::sum);
-                r.player = null;
-                return Map.of("coin", coin, "caught", caught);
-        }
-        throw new IllegalStateException("接口不存在");
+  Object handle(String path, Map<String, String> p, String host) {
+    Map<String, Object> me = tokens.get(p.get("token"));
+    String type = p.getOrDefault("type", ""), phone = p.getOrDefault("phone", "");
+    if (path.equals("app/config"))
+      return Map.of("version_code", 2, "version_name", "1.1", "share_each_money", SHARE, "mobile_login", 1, "download_url", "http://" + host + "/wap/app");
+    if (path.equals("user/sms")) {
+      check(phone.matches("1\\d{10}"), "手机号有误");
+      codes.put(phone, String.format("%04d", new Random().nextInt(10000)));
+      System.out.println("SMS to " + phone + ": " + codes.get(phone));
+      return null;
     }
+    if (path.equals("user/login")) {
+      String id = type.equals("mobile") ? phone : p.getOrDefault(type.equals("qq") ? "openid" : "code", "");
+      if (type.equals("token")) check(me != null, "登录已失效");
+      else if (type.equals("mobile")) check(p.getOrDefault("code", "").equals(codes.get(phone)), "验证码错误");
+      else check(!id.isEmpty(), "授权失败");
+      codes.remove(phone);
+      Map<String, Object> u = type.equals("token") ? me : accounts.computeIfAbsent(type + id, k -> {
+        users.add(new HashMap<>(Map.of("id", users.size() + 1, "nickname", "玩家" + (users.size() + 1), "coin", 100, "parent_id", 0)));
+        return users.get(users.size() - 1);
+      });
+      tokens.remove(u.get("token"));
+      u.put("token", UUID.randomUUID().toString());
+      tokens.put((String) u.get("token"), u);
+      return u;
+    }
+    check(me != null, "请先登录");
+    if (path.equals("user/invite")) {
+      int id = p.getOrDefault("parent_id", "").matches("\\d{1,6}") ? Integer.parseInt(p.get("parent_id")) : 0;
+      check(id > 0 && id <= users.size(), "邀请码不存在");
+      check(!me.get("id").equals(id), "不能填写自己的邀请码");
+      check(me.get("parent_id").equals(0), "已填写过邀请码");
+      me.put("parent_id", id);
+      users.get(id - 1).merge("coin", SHARE, (a, b) -> (int) a + (int) b);
+      return null;
+    }
+    List<Object> list = new ArrayList<>();
+    if (path.equals("room/list")) {
+      for (int i = 0; i < rooms.length; i++) list.add(Map.of("id", i + 1, "name", rooms[i].name, "price", rooms[i].price));
+      return list;
+    }
+    int roomId = Integer.parseInt(p.get("room_id"));
+    Room r = rooms[roomId - 1];
+    long now = System.currentTimeMillis();
+    int coin = (int) me.get("coin");
+    if (path.startsWith("game/") && !path.equals("game/start")) check(r.player == me, "您不在游戏中");
+    switch (path) {
+      case "room/detail":
+        r.viewers.add(me.get("nickname"));
+        r.wins.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+            .forEach(e -> list.add(List.of(e.getKey(), e.getValue() + "个", "第" + (list.size() + 1) + "名")));
+        Map<String, Object> m = new HashMap<>(Map.of("name", r.name, "price", r.price, "viewers", r.viewers, "catches", r.catches, "rank", list,
+            "stream1", "rtmp://" + host + "/live/" + roomId + "a", "stream2", "rtmp://" + host + "/live/" + roomId + "b"));
+        if (r.player != null && now < r.end) m.put("player", r.player.get("nickname"));
+        return m;
+      case "room/danmaku":
+        check(!p.getOrDefault("text", "").trim().isEmpty(), "弹幕不能为空");
+        return r.danmaku.add(p.get("text"));
+      case "room/trouble":
+        return r.troubles.add(me.get("nickname"));
+      case "game/start":
+        check(r.player == null || now > r.end, "机器正在使用中");
+        check(coin >= r.price, "金币不足");
+        me.put("coin", coin -= r.price);
+        r.player = me;
+        r.x = r.y = 0;
+        r.end = now + SECONDS * 1000;
+        return Map.of("coin", coin, "seconds", SECONDS);
+      case "game/move":
+        String d = p.getOrDefault("direction", "");
+        r.x = Math.max(0, Math.min(3, r.x + (d.equals("right") ? 1 : d.equals("left") ? -1 : 0)));
+        r.y = Math.max(0, Math.min(3, r.y + (d.equals("bottom") ? 1 : d.equals("top") ? -1 : 0)));
+        return null;
+      case "game/catch":
+        boolean caught = r.x == r.prizeX && r.y == r.prizeY;
+        if (caught) r.catches.add(0, me.get("nickname") + "抓中了" + r.name);
+        if (caught) r.wins.merge(me.get("nickname"), 1, Integer::sum);
+        r.player = null;
+        return Map.of("coin", coin, "caught", caught);
+    }
+    throw new IllegalStateException("接口不存在");
+  }
 
-    static String json(Object o) {
-        StringJoiner j = new StringJoiner(",", o instanceof Map ? "{" : "[", o instanceof Map ? "}" : "]");
-        if (o instanceof Map) ((Map<?, ?>) o).forEach((k, v) -> j.add(json(k) + ":" + json(v)));
-        else if (o instanceof Collection) ((Collection<?>) o).forEach(v -> j.add(json(v)));
-        else return o instanceof String ? "\"" + o.toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" : String.valueOf(o);
-        return j.toString();
-    }
+  static String json(Object o) {
+    StringJoiner j = new StringJoiner(",", o instanceof Map ? "{" : "[", o instanceof Map ? "}" : "]");
+    if (o instanceof Map) ((Map<?, ?>) o).forEach((k, v) -> j.add(json(k) + ":" + json(v)));
+    else if (o instanceof Collection) ((Collection<?>) o).forEach(v -> j.add(json(v)));
+    else return o instanceof String ? "\"" + o.toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" : String.valueOf(o);
+    return j.toString();
+  }
 }

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 
 public class Tencent {
-    public static Tencent createInstance(String appId, Context context) {
-        return new Tencent();
-    }
+  public static Tencent createInstance(String appId, Context context) {
+    return new Tencent();
+  }
 
-    public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ未安装", null));
-        return -1;
-    }
+  public int login(Activity activity, String scope, IUiListener listener) {
+    listener.onError(new UiError(-1, "QQ未安装", null));
+    return -1;
+  }
 }

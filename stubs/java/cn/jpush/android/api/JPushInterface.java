@@ -4,9 +4,9 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
-    public static void onResume(Context context) {
-    }
+  public static void onResume(Context context) {
+  }
 
-    public static void onPause(Context context) {
-    }
+  public static void onPause(Context context) {
+  }
 }

@@ -2,5 +2,5 @@
 package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
-    public CharSequence text;
+  public CharSequence text;
 }

@@ -2,34 +2,29 @@
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.*;
 import android.util.AttributeSet;
 import android.view.View;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class DanmakuView extends View {
-    public final List<BaseDanmaku> items = new ArrayList<>();
-    private final Paint paint = new Paint();
+  public final List<BaseDanmaku> items = new ArrayList<>();
+  private final Paint paint = new Paint();
 
-    public DanmakuView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        paint.setColor(Color.WHITE);
-        paint.setTextSize(36);
-    }
+  public DanmakuView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    paint.setColor(Color.WHITE);
+    paint.setTextSize(36);
+  }
 
-    public void addDanmaku(BaseDanmaku item) {
-        items.add(item);
-        invalidate();
-    }
+  public void addDanmaku(BaseDanmaku item) {
+    items.add(item);
+    invalidate();
+  }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        for (int i = 0; i < items.size(); i++) canvas.drawText(items.get(i).text.toString(), 0, 40 * (i + 1), paint);
-    }
+  @Override
+  protected void onDraw(Canvas canvas) {
+    for (int i = 0; i < items.size(); i++) canvas.drawText(items.get(i).text.toString(), 0, 40 * (i + 1), paint);
+  }
 }

@@ -1,7 +1,7 @@
 package com.zalvolin.cdh.fufu.entity;
 
 public class GameResult {
-    public int coin;
-    public int seconds;
-    public boolean caught;
+  public int coin;
+  public int seconds;
+  public boolean caught;
 }

@@ -3,20 +3,20 @@ package com.zalvolin.cdh.fufu.entity;
 import java.util.List;
 
 public class RoomInfo {
-    public int id;
-    public String name;
-    public int price;
-    public String stream1;
-    public String stream2;
-    // The current player's nickname, null when the machine is free
-    public String player;
-    public List<String> viewers;
-    public List<String> catches;
-    // Best first: {nickname, catches, description}
-    public List<String[]> rank;
+  public int id;
+  public String name;
+  public int price;
+  public String stream1;
+  public String stream2;
+  // The current player's nickname, null when the machine is free
+  public String player;
+  public List<String> viewers;
+  public List<String> catches;
+  // Best first: {nickname, catches, description}
+  public List<String[]> rank;
 
-    @Override
-    public String toString() {
-        return name + "  " + price + "币/次";
-    }
+  @Override
+  public String toString() {
+    return name + "  " + price + "币/次";
+  }
 }

@@ -1,10 +1,10 @@
 package com.zalvolin.cdh.fufu.entity;
 
 public class UserInfo {
-    public int id;
-    public String nickname;
-    public int coin;
-    // 0: no inviter yet
-    public int parent_id;
-    public String token;
+  public int id;
+  public String nickname;
+  public int coin;
+  // 0: no inviter yet
+  public int parent_id;
+  public String token;
 }

@@ -3,10 +3,10 @@ package com.zalvolin.cdh.fufu.manager;
 import com.zalvolin.cdh.fufu.entity.AppConfig;
 
 public class ConfigManager {
-    // Set by the version check
-    public static AppConfig config = new AppConfig();
+  // Set by the version check
+  public static AppConfig config = new AppConfig();
 
-    public static int getShareEachMoney() {
-        return config.share_each_money;
-    }
+  public static int getShareEachMoney() {
+    return config.share_each_money;
+  }
 }

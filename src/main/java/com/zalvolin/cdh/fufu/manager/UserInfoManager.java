@@ -1,29 +1,27 @@
 package com.zalvolin.cdh.fufu.manager;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
+import android.content.*;
 import com.zalvolin.cdh.fufu.entity.UserInfo;
 import com.zalvolin.cdh.projectbase.BaseApplication;
 
 public class UserInfoManager {
-    private static UserInfo userInfo;
+  private static UserInfo userInfo;
 
-    private static SharedPreferences prefs() {
-        return BaseApplication.context.getSharedPreferences("user", Context.MODE_PRIVATE);
-    }
+  private static SharedPreferences prefs() {
+    return BaseApplication.context.getSharedPreferences("user", Context.MODE_PRIVATE);
+  }
 
-    public static UserInfo getUserInfo() {
-        return userInfo;
-    }
+  public static UserInfo getUserInfo() {
+    return userInfo;
+  }
 
-    /** null signs out; the token is kept for the next start. */
-    public static void setUserInfo(UserInfo user) {
-        userInfo = user;
-        prefs().edit().putString("token", user == null ? null : user.token).apply();
-    }
+  /** null signs out; the token is kept for the next start. */
+  public static void setUserInfo(UserInfo user) {
+    userInfo = user;
+    prefs().edit().putString("token", user == null ? null : user.token).apply();
+  }
 
-    public static String getToken() {
-        return prefs().getString("token", null);
-    }
+  public static String getToken() {
+    return prefs().getString("token", null);
+  }
 }

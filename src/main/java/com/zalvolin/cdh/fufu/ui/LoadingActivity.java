@@ -1,17 +1,15 @@
 package com.zalvolin.cdh.fufu.ui;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.os.Handler;
-
+import android.os.*;
 import com.zalvolin.cdh.fufu.R;
 
 /** Splash shown over the login screen; finishes itself after two seconds. */
 public class LoadingActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_loading);
-        new Handler().postDelayed(this::finish, 2000);
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_loading);
+    new Handler().postDelayed(this::finish, 2000);
+  }
 }

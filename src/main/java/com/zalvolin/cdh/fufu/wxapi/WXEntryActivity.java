@@ -2,36 +2,31 @@ package com.zalvolin.cdh.fufu.wxapi;
 
 import android.app.Activity;
 import android.os.Bundle;
-
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.*;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.*;
 import com.zalvolin.cdh.fufu.presenter.LoginPresenter;
-
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** Receives WeChat's answer to the login request and logs in with its code. */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        WXAPIFactory.createWXAPI(this, LoginPresenter.WX_APP_ID, true).handleIntent(getIntent(), this);
-        finish();
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    WXAPIFactory.createWXAPI(this, LoginPresenter.WX_APP_ID, true).handleIntent(getIntent(), this);
+    finish();
+  }
 
-    @Override
-    public void onReq(BaseReq req) {
-    }
+  @Override
+  public void onReq(BaseReq req) {
+  }
 
-    @Override
-    public void onResp(BaseResp resp) {
-        if (resp.errCode != BaseResp.ErrCode.ERR_OK) return;
-        Map<String, String> req = new HashMap<>();
-        req.put("type", "wechat");
-        req.put("code", ((SendAuth.Resp) resp).code);
-        LoginPresenter.login(this, req, false);
-    }
+  @Override
+  public void onResp(BaseResp resp) {
+    if (resp.errCode != BaseResp.ErrCode.ERR_OK) return;
+    Map<String, String> req = new HashMap<>();
+    req.put("type", "wechat");
+    req.put("code", ((SendAuth.Resp) resp).code);
+    LoginPresenter.login(this, req, false);
+  }
 }

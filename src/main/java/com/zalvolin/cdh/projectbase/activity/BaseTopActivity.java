@@ -2,13 +2,12 @@ package com.zalvolin.cdh.projectbase.activity;
 
 import android.app.Activity;
 import android.widget.TextView;
-
 import com.zalvolin.cdh.projectbase.R;
 
 public class BaseTopActivity extends Activity {
-    /** Needs layout_top_bar in the content view. */
-    protected void initTopBar(String title) {
-        ((TextView) findViewById(R.id.tvTopTitle)).setText(title);
-        findViewById(R.id.tvTopBack).setOnClickListener(v -> finish());
-    }
+  /** Needs layout_top_bar in the content view. */
+  protected void initTopBar(String title) {
+    ((TextView) findViewById(R.id.tvTopTitle)).setText(title);
+    findViewById(R.id.tvTopBack).setOnClickListener(v -> finish());
+  }
 }

@@ -1,13 +1,13 @@
 package com.zalvolin.cdh.projectbase.presenter;
 
 public class BasePresenter<V> {
-    protected V view;
+  protected V view;
 
-    public void attachView(V view) {
-        this.view = view;
-    }
+  public void attachView(V view) {
+    this.view = view;
+  }
 
-    public void detachView() {
-        view = null;
-    }
+  public void detachView() {
+    view = null;
+  }
 }

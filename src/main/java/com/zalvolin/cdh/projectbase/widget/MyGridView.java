@@ -6,12 +6,12 @@ import android.widget.GridView;
 
 /** A GridView as tall as all its rows, for use inside a scrolling page. */
 public class MyGridView extends GridView {
-    public MyGridView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public MyGridView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
-    }
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+  }
 }

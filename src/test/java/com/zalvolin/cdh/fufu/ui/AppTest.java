@@ -1,0 +1,323 @@
+package com.zalvolin.cdh.fufu.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Robolectric.buildActivity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.ValueAnimator;
+import android.app.*;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.*;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zalvolin.cdh.fufu.R;
+import com.zalvolin.cdh.fufu.entity.UserInfo;
+import com.zalvolin.cdh.fufu.manager.UserInfoManager;
+import com.zalvolin.cdh.fufu.network.*;
+import com.zalvolin.cdh.fufu.presenter.LoginPresenter;
+import com.zalvolin.cdh.fufu.wxapi.WXEntryActivity;
+import com.zalvolin.cdh.projectbase.network.HttpResultCallback;
+import java.io.*;
+import java.time.Duration;
+import java.util.*;
+import java.util.concurrent.Callable;
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The app's jobs on its host, against the server stand-in (started once per JVM). */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+  static {
+    try {
+      ClassLoader.getSystemClassLoader().loadClass("ApiServer").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  /** LiteAV polls its native status, which the host lacks. */
+  @Implements(className = "com.tencent.liteav.h")
+  public static class ShadowLivePlayer {
+    @Implementation
+    public void i() {
+    }
+  }
+
+  @After
+  public void cleanUp() {
+    shadowOf(getMainLooper()).idle(); // ends ButterKnife's debounce
+    ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    UserInfoManager.setUserInfo(null);
+  }
+
+  /** Runs the main looper until ok holds: answers come from the io thread. */
+  static void until(Callable<Boolean> ok) throws Exception {
+    for (int i = 0; i < 500 && !ok.call(); i++) {
+      shadowOf(getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    assertTrue(ok.call());
+  }
+
+  static void click(View view) {
+    shadowOf(getMainLooper()).idle();
+    view.performClick();
+  }
+
+  static String toast() {
+    return ShadowToast.getTextOfLatestToast();
+  }
+
+  static Intent next() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  static UserInfo login(String qqOpenid) throws Exception {
+    UserInfoManager.setUserInfo(null);
+    LoginPresenter.login(null, new HashMap<>(Map.of("type", "qq", "openid", qqOpenid)), false);
+    until(() -> UserInfoManager.getUserInfo() != null);
+    return UserInfoManager.getUserInfo();
+  }
+
+  static LoginActivity start() {
+    return buildActivity(LoginActivity.class).setup().get();
+  }
+
+  static void loggedIn(LoginActivity a) throws Exception {
+    until(a::isFinishing);
+    assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+  }
+
+  @Test
+  public void startShowsSplashMobileEntryAndNewVersion() throws Exception {
+    LoginActivity a = start();
+    assertEquals(LoadingActivity.class.getName(), next().getComponent().getClassName());
+    LoadingActivity loading = buildActivity(LoadingActivity.class).setup().get();
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertTrue(loading.isFinishing());
+    until(() -> a.llMobileLogin.getVisibility() == View.VISIBLE && ShadowAlertDialog.getLatestAlertDialog() != null);
+    click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+    shadowOf(getMainLooper()).idle();
+    assertTrue(next().getDataString().endsWith("/wap/app"));
+  }
+
+  @Test
+  public void protocolLinkOpensItsPage() {
+    start().findViewById(R.id.tvRegisterProtocol).performClick();
+    Activity web = buildActivity(com.zalvolin.cdh.projectbase.activity.WebLoadActivity.class, next()).setup().get();
+    assertEquals("协议详情", ((TextView) web.findViewById(R.id.tvTopTitle)).getText().toString());
+    assertEquals(ApiInterface.WAP_REGISTER_PROTOCOL, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+  }
+
+  @Test
+  public void savedTokenLogsInAgainAndUnknownOneIsCleared() throws Exception {
+    login("auto");
+    loggedIn(start());
+    UserInfoManager.getUserInfo().token = "stale";
+    UserInfoManager.setUserInfo(UserInfoManager.getUserInfo());
+    start();
+    until(() -> UserInfoManager.getToken() == null);
+    assertEquals("登录已失效", toast());
+  }
+
+  @Test
+  public void wechatAnswerLogsIn() throws Exception {
+    LoginActivity a = start();
+    a.llWXLogin.performClick();
+    assertEquals("请先安装微信", toast());
+    SendAuth.Resp resp = new SendAuth.Resp();
+    resp.code = "wx-code";
+    Bundle answer = new Bundle();
+    resp.toBundle(answer);
+    // What WeChat sends back, with the checks its SDK makes
+    buildActivity(WXEntryActivity.class, new Intent().putExtras(answer).putExtra("_mmessage_appPackage", "com.tencent.mm")
+        .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "com.tencent.mm"))
+        .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 1)).setup();
+    loggedIn(a);
+  }
+
+  @Test
+  public void qqLogin() throws Exception {
+    LoginActivity a = start();
+    a.llQQLogin.performClick();
+    assertEquals("QQ未安装", toast());
+    LoginPresenter presenter = new LoginPresenter();
+    presenter.attachView(a);
+    presenter.onComplete(new JSONObject().put("openid", "qq-user").put("access_token", "t"));
+    loggedIn(a);
+  }
+
+  @Test
+  public void mobileLoginRefusesWrongCode() throws Exception {
+    LoginActivity a = start();
+    a.llMobileLogin.performClick();
+    LoginMobileActivity m = buildActivity(LoginMobileActivity.class, next()).setup().get();
+    PrintStream out = System.out;
+    ByteArrayOutputStream sms = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(sms, true));
+    m.edPhone.setText("13800000000");
+    click(m.findViewById(R.id.btnGetCode));
+    until(() -> sms.toString().contains(": "));
+    System.setOut(out);
+    String code = sms.toString().replaceAll("(?s).*: (\\d+).*", "$1");
+    m.edCode.setText(code + "0");
+    click(m.findViewById(R.id.btnLogin));
+    until(() -> "验证码错误".equals(toast()));
+    m.edCode.setText(code);
+    click(m.findViewById(R.id.btnLogin));
+    loggedIn(a);
+    assertTrue(m.isFinishing());
+  }
+
+  @Test
+  public void roomListOpensRoomAndInvite() throws Exception {
+    login("lister");
+    MainActivity m = buildActivity(MainActivity.class).setup().get();
+    until(() -> m.gvRoom.getCount() == 2);
+    m.gvRoom.performItemClick(null, 1, 1);
+    assertEquals(2, next().getIntExtra("room_id", 0));
+    click(m.findViewById(R.id.tvInvite));
+    assertEquals(InputInviteActivity.class.getName(), next().getComponent().getClassName());
+  }
+
+  @Test
+  public void serverErrorReachesCallbackAndTokenIsSent() throws Exception {
+    Activity activity = buildActivity(Activity.class).setup().get();
+    List<String> got = new ArrayList<>();
+    Map<String, String> req = new HashMap<>(Map.of("phone", "123"));
+    ApiInterface.sendSms(req, new MySubcriber<>(activity, new HttpResultCallback<Object>() {
+      public void onNext(Object o) {
+      }
+
+      public void onError(Throwable e) {
+        got.add(e.getMessage());
+      }
+    }, req, true, "发送中"));
+    Dialog loading = ShadowDialog.getLatestDialog();
+    assertTrue(loading.isShowing());
+    until(() -> !got.isEmpty());
+    assertEquals("[手机号有误]", got.toString());
+    assertFalse(loading.isShowing());
+    UserInfo me = login("api");
+    Map<String, String> room = new HashMap<>(Map.of("room_id", "1"));
+    ApiInterface.roomDetail(room, new MySubcriber<>(activity, r -> got.add(r.viewers.toString()), room, false, null));
+    until(() -> got.size() == 2);
+    assertTrue(got.get(1).contains(me.nickname));
+  }
+
+  @Test
+  public void inviteCodeSubmitsAndShowsRefusals() throws Exception {
+    UserInfo inviter = login("inviter");
+    UserInfo me = login("invitee");
+    InputInviteActivity a = buildActivity(InputInviteActivity.class).setup().get();
+    click(a.btnSubmit);
+    assertEquals("请输入邀请码", toast());
+    a.edInputCode.setText(me.id + "");
+    click(a.btnSubmit);
+    until(() -> "不能填写自己的邀请码".equals(toast()));
+    a.edInputCode.setText(inviter.id + "");
+    click(a.btnSubmit);
+    until(() -> a.isFinishing() && "提交成功".equals(toast()));
+    a.submit(inviter.id + "");
+    until(() -> "已填写过邀请码".equals(toast()));
+  }
+
+  @Test
+  public void setInviteCodeIsReadOnly() {
+    UserInfo user = new UserInfo();
+    user.parent_id = 7;
+    UserInfoManager.setUserInfo(user);
+    InputInviteActivity a = buildActivity(InputInviteActivity.class).setup().get();
+    assertEquals("7", a.edInputCode.getText().toString());
+    assertFalse(a.edInputCode.isEnabled());
+    assertEquals(View.GONE, a.btnSubmit.getVisibility());
+  }
+
+  static GameRoomActivity enter(int roomId) throws Exception {
+    GameRoomActivity a = buildActivity(GameRoomActivity.class, new Intent().putExtra("room_id", roomId)).setup().get();
+    until(() -> a.tvHomeTitle.length() > 0);
+    return a;
+  }
+
+  @Test
+  public void enteringFillsTheRoom() throws Exception {
+    UserInfo me = login("viewer");
+    GameRoomActivity a = enter(1);
+    assertEquals("小熊 20币/次 100", a.tvHomeTitle.getText() + " " + a.tvNeedMoney.getText() + " " + a.tvMyCoin.getText());
+    assertTrue(a.tvPlayerCount.getText().toString().contains(me.nickname));
+    assertEquals(View.GONE, a.ivLoading.getVisibility());
+    a.rbRank.performClick();
+    assertEquals(View.VISIBLE, a.llCatchRank.getVisibility());
+    assertEquals(View.GONE, a.gvData.getVisibility());
+  }
+
+  @Test
+  public void wholeGame() throws Exception {
+    UserInfo me = login("player");
+    enter(2).llStartGame.performClick();
+    until(() -> "金币不足".equals(toast()));
+    GameRoomActivity a = enter(1);
+    // Animations off: the claw's endless wave would move the clock on at every idle.
+    ValueAnimator.setDurationScale(0);
+    click(a.llStartGame);
+    until(() -> a.llGameControl.getVisibility() == View.VISIBLE);
+    assertEquals("80", a.tvMyCoin.getText().toString());
+    click(a.btnGameRight);
+    click(a.btnGameBottom);
+    click(a.btnGameBottom);
+    Thread.sleep(1000);
+    click(a.rlGameCatch);
+    until(() -> a.gvData.getCount() > 0);
+    assertEquals("抓中了!", toast());
+    assertEquals(View.VISIBLE, a.llReadyPanel.getVisibility());
+    assertEquals(me.nickname, a.tvRankName1.getText().toString());
+    click(a.llStartGame);
+    until(() -> a.llGameControl.getVisibility() == View.VISIBLE);
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
+    until(() -> a.llReadyPanel.getVisibility() == View.VISIBLE);
+    assertEquals("没抓中 60", toast() + " " + a.tvMyCoin.getText());
+  }
+
+  @Test
+  public void danmaku() throws Exception {
+    login("talker");
+    GameRoomActivity a = enter(1);
+    for (String text : new String[]{" ", "加油"}) {
+      click(a.llSendMsg);
+      AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+      ((EditText) shadowOf(dialog).getView()).setText(text);
+      dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      until(() -> text.equals(" ") ? "弹幕不能为空".equals(toast()) : !a.danmakuView.items.isEmpty());
+    }
+    assertEquals("加油", a.danmakuView.items.get(0).text);
+  }
+
+  @Test
+  public void otherRoomClicks() throws Exception {
+    UserInfo me = login("clicker");
+    GameRoomActivity a = enter(1);
+    click(a.cbSwitchCamera);
+    assertEquals(View.VISIBLE, a.txVideoView2.getVisibility());
+    assertEquals(View.GONE, a.txVideoView.getVisibility());
+    click(a.rlPreviewPanel);
+    assertEquals(View.GONE, a.ivLoading.getVisibility());
+    click(a.ivRoomShare);
+    Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("小熊 邀请码:" + me.id, share.getStringExtra(Intent.EXTRA_TEXT));
+    click(a.llRecharge);
+    assertEquals(ApiInterface.WAP_RECHARGE, next().getStringExtra("params_url"));
+    click(a.btnTrouble);
+    until(() -> "已报修".equals(toast()));
+    click(a.ivRoomExit);
+    assertTrue(a.isFinishing());
+  }
+}
