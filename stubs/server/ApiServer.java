@@ -5,27 +5,25 @@ import java.net.*;
 import java.util.*;
 
 public class ApiServer {
-  static final int SHARE = 10, SECONDS = 30;
   final List<Map<String, Object>> users = new ArrayList<>();
   final Map<String, Map<String, Object>> accounts = new HashMap<>(), tokens = new HashMap<>();
   final Map<String, String> codes = new HashMap<>();
-  // name, price and the prize's cell on a 4x4 grid
-  final Room[] rooms = {new Room("小熊", 20, 1, 2), new Room("兔子", 150, 3, 0)};
+  final Room[] rooms = {new Room("小熊", 20, 6), new Room("兔子", 150, 3)};
 
+  /** A claw machine; the prize and the claw stand on cells 0 to 15 of a 4x4 grid. */
   static class Room {
     String name;
-    int price, prizeX, prizeY, x, y;
+    int price, prize, claw;
     long end;
     Map<String, Object> player;
     Set<Object> viewers = new LinkedHashSet<>();
     List<Object> catches = new ArrayList<>(), danmaku = new ArrayList<>(), troubles = new ArrayList<>();
     Map<Object, Integer> wins = new HashMap<>();
 
-    Room(String name, int price, int prizeX, int prizeY) {
+    Room(String name, int price, int prize) {
       this.name = name;
       this.price = price;
-      this.prizeX = prizeX;
-      this.prizeY = prizeY;
+      this.prize = prize;
     }
   }
 
@@ -36,7 +34,7 @@ public class ApiServer {
       String path = ex.getRequestURI().getPath().substring(1), reply;
       Map<String, String> p = new HashMap<>();
       for (String kv : new String(ex.getRequestBody().readAllBytes(), "UTF-8").split("&"))
-        if (kv.contains("=")) p.put(URLDecoder.decode(kv.split("=")[0], "UTF-8"), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), "UTF-8"));
+        if (kv.contains("=")) p.put(kv.split("=")[0], URLDecoder.decode(kv.split("=", 2)[1], "UTF-8"));
       try {
         synchronized (api) {
           reply = path.startsWith("wap/") ? (path.endsWith("recharge") ? "充值暂未开放" : "用户协议")
@@ -61,7 +59,7 @@ public class ApiServer {
     Map<String, Object> me = tokens.get(p.get("token"));
     String type = p.getOrDefault("type", ""), phone = p.getOrDefault("phone", "");
     if (path.equals("app/config"))
-      return Map.of("version_code", 2, "version_name", "1.1", "share_each_money", SHARE, "mobile_login", 1, "download_url", "http://" + host + "/wap/app");
+      return Map.of("version_code", 2, "version_name", "1.1", "share_each_money", 10, "mobile_login", 1, "download_url", "http://" + host + "/wap/app");
     if (path.equals("user/sms")) {
       check(phone.matches("1\\d{10}"), "手机号有误");
       codes.put(phone, String.format("%04d", new Random().nextInt(10000)));
@@ -84,58 +82,58 @@ public class ApiServer {
       return u;
     }
     check(me != null, "请先登录");
+    Object nick = me.get("nickname");
+    int coin = (int) me.get("coin"), id = 0;
+    List<Object> list = new ArrayList<>();
     if (path.equals("user/invite")) {
-      int id = p.getOrDefault("parent_id", "").matches("\\d{1,6}") ? Integer.parseInt(p.get("parent_id")) : 0;
+      if (p.getOrDefault("parent_id", "").matches("\\d{1,6}")) id = Integer.parseInt(p.get("parent_id"));
       check(id > 0 && id <= users.size(), "邀请码不存在");
       check(!me.get("id").equals(id), "不能填写自己的邀请码");
       check(me.get("parent_id").equals(0), "已填写过邀请码");
       me.put("parent_id", id);
-      users.get(id - 1).merge("coin", SHARE, (a, b) -> (int) a + (int) b);
+      users.get(id - 1).merge("coin", 10, (a, b) -> (int) a + (int) b);
       return null;
     }
-    List<Object> list = new ArrayList<>();
     if (path.equals("room/list")) {
-      for (int i = 0; i < rooms.length; i++) list.add(Map.of("id", i + 1, "name", rooms[i].name, "price", rooms[i].price));
+      for (Room r : rooms) list.add(Map.of("id", ++id, "name", r.name, "price", r.price));
       return list;
     }
-    int roomId = Integer.parseInt(p.get("room_id"));
-    Room r = rooms[roomId - 1];
+    Room r = rooms[Integer.parseInt(p.get("room_id")) - 1];
     long now = System.currentTimeMillis();
-    int coin = (int) me.get("coin");
     if (path.startsWith("game/") && !path.equals("game/start")) check(r.player == me, "您不在游戏中");
     switch (path) {
       case "room/detail":
-        r.viewers.add(me.get("nickname"));
+        r.viewers.add(nick);
         r.wins.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
             .forEach(e -> list.add(List.of(e.getKey(), e.getValue() + "个", "第" + (list.size() + 1) + "名")));
         Map<String, Object> m = new HashMap<>(Map.of("name", r.name, "price", r.price, "viewers", r.viewers, "catches", r.catches, "rank", list,
-            "stream1", "rtmp://" + host + "/live/" + roomId + "a", "stream2", "rtmp://" + host + "/live/" + roomId + "b"));
+            "stream1", "rtmp://" + host + "/live/" + r.name + "1", "stream2", "rtmp://" + host + "/live/" + r.name + "2"));
         if (r.player != null && now < r.end) m.put("player", r.player.get("nickname"));
         return m;
       case "room/danmaku":
         check(!p.getOrDefault("text", "").trim().isEmpty(), "弹幕不能为空");
         return r.danmaku.add(p.get("text"));
       case "room/trouble":
-        return r.troubles.add(me.get("nickname"));
+        return r.troubles.add(nick);
       case "game/start":
         check(r.player == null || now > r.end, "机器正在使用中");
         check(coin >= r.price, "金币不足");
         me.put("coin", coin -= r.price);
         r.player = me;
-        r.x = r.y = 0;
-        r.end = now + SECONDS * 1000;
-        return Map.of("coin", coin, "seconds", SECONDS);
+        r.claw = 0;
+        r.end = now + 30000;
+        return Map.of("coin", coin, "seconds", 30);
       case "game/move":
-        String d = p.getOrDefault("direction", "");
-        r.x = Math.max(0, Math.min(3, r.x + (d.equals("right") ? 1 : d.equals("left") ? -1 : 0)));
-        r.y = Math.max(0, Math.min(3, r.y + (d.equals("bottom") ? 1 : d.equals("top") ? -1 : 0)));
+        int step = Map.of("left", -1, "right", 1, "top", -4, "bottom", 4).getOrDefault(p.get("direction"), 0);
+        if (r.claw + step >= 0 && r.claw + step < 16 && (step * step > 1 || (r.claw + step) / 4 == r.claw / 4)) r.claw += step;
         return null;
       case "game/catch":
-        boolean caught = r.x == r.prizeX && r.y == r.prizeY;
-        if (caught) r.catches.add(0, me.get("nickname") + "抓中了" + r.name);
-        if (caught) r.wins.merge(me.get("nickname"), 1, Integer::sum);
         r.player = null;
-        return Map.of("coin", coin, "caught", caught);
+        if (r.claw == r.prize) {
+          r.catches.add(0, nick + "抓中了" + r.name);
+          r.wins.merge(nick, 1, Integer::sum);
+        }
+        return Map.of("coin", coin, "caught", r.claw == r.prize);
     }
     throw new IllegalStateException("接口不存在");
   }

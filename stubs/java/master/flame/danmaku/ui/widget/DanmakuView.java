@@ -10,12 +10,9 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class DanmakuView extends View {
   public final List<BaseDanmaku> items = new ArrayList<>();
-  private final Paint paint = new Paint();
 
   public DanmakuView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    paint.setColor(Color.WHITE);
-    paint.setTextSize(36);
   }
 
   public void addDanmaku(BaseDanmaku item) {
@@ -25,6 +22,6 @@ public class DanmakuView extends View {
 
   @Override
   protected void onDraw(Canvas canvas) {
-    for (int i = 0; i < items.size(); i++) canvas.drawText(items.get(i).text.toString(), 0, 40 * (i + 1), paint);
+    for (int i = 0; i < items.size(); i++) canvas.drawText(items.get(i).text.toString(), 0, 20 * i + 20, new Paint());
   }
 }

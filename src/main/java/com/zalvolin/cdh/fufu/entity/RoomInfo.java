@@ -8,15 +8,15 @@ public class RoomInfo {
   public int price;
   public String stream1;
   public String stream2;
-  // The current player's nickname, null when the machine is free
+  // The player's nickname, null when the machine is free
   public String player;
   public List<String> viewers;
   public List<String> catches;
-  // Best first: {nickname, catches, description}
+  // Best first: {nickname, catches, place}
   public List<String[]> rank;
 
   @Override
   public String toString() {
-    return name + "  " + price + "币/次";
+    return name + " " + price + "币";
   }
 }

@@ -1,6 +1,6 @@
 package com.zalvolin.cdh.fufu.manager;
 
-import android.content.*;
+import android.content.SharedPreferences;
 import com.zalvolin.cdh.fufu.entity.UserInfo;
 import com.zalvolin.cdh.projectbase.BaseApplication;
 
@@ -8,7 +8,7 @@ public class UserInfoManager {
   private static UserInfo userInfo;
 
   private static SharedPreferences prefs() {
-    return BaseApplication.context.getSharedPreferences("user", Context.MODE_PRIVATE);
+    return BaseApplication.context.getSharedPreferences("user", 0);
   }
 
   public static UserInfo getUserInfo() {

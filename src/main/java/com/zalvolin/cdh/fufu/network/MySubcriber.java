@@ -8,7 +8,7 @@ import com.zalvolin.cdh.projectbase.network.HttpResultCallback;
 import java.util.Map;
 import rx.Subscriber;
 
-/** Adds the signed-in user's token to req, shows a loading dialog if asked and hands the results on. */
+/** Puts the signed-in user's token into req, shows the loading dialog if asked, hands the results on. */
 public class MySubcriber<T> extends Subscriber<T> {
   private final HttpResultCallback<T> callback;
   private ProgressDialog dialog;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.*;
 import com.zalvolin.cdh.fufu.R;
 
-/** Splash shown over the login screen; finishes itself after two seconds. */
 public class LoadingActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,6 @@ import com.zalvolin.cdh.projectbase.util.*;
 import org.greenrobot.eventbus.*;
 import java.util.*;
 
-/** Login with a phone number and an SMS code; closes once any login succeeds. */
 public class LoginMobileActivity extends BaseTopActivity {
   @BindView(R.id.edPhone)
   EditText edPhone;
@@ -46,12 +45,11 @@ public class LoginMobileActivity extends BaseTopActivity {
     Map<String, String> req = new HashMap<>();
     req.put("phone", edPhone.getText().toString().trim());
     if (view.getId() == R.id.btnGetCode) {
-      ApiInterface.sendSms(req, new MySubcriber<>(this, o -> T.showShort("验证码已发送"), req, true, "发送中"));
-      return;
+      ApiInterface.sendSms(req, new MySubcriber<>(this, o -> T.showShort("已发送"), req, false, null));
+    } else if (!ViewUtil.checkEditEmpty(edCode, "请输入验证码")) {
+      req.put("type", "mobile");
+      req.put("code", edCode.getText().toString().trim());
+      LoginPresenter.login(this, req, true);
     }
-    if (ViewUtil.checkEditEmpty(edCode, "请输入验证码")) return;
-    req.put("type", "mobile");
-    req.put("code", edCode.getText().toString().trim());
-    LoginPresenter.login(this, req, true);
   }
 }

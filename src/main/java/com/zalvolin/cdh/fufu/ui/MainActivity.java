@@ -11,7 +11,6 @@ import com.zalvolin.cdh.projectbase.activity.BaseTopActivity;
 import com.zalvolin.cdh.projectbase.widget.MyGridView;
 import java.util.*;
 
-/** The room list; a tap enters the room. */
 public class MainActivity extends BaseTopActivity {
   @BindView(R.id.gvRoom)
   MyGridView gvRoom;
@@ -21,13 +20,12 @@ public class MainActivity extends BaseTopActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
-    initTopBar("房间列表");
+    initTopBar("房间");
     Map<String, String> req = new HashMap<>();
     ApiInterface.roomList(req, new MySubcriber<>(this, (RoomInfo[] rooms) -> {
       gvRoom.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rooms));
-      gvRoom.setOnItemClickListener((parent, v, i, id) ->
-          startActivity(new Intent(this, GameRoomActivity.class).putExtra("room_id", rooms[i].id)));
-    }, req, true, "加载中"));
+      gvRoom.setOnItemClickListener((p, v, i, id) -> startActivity(new Intent(this, GameRoomActivity.class).putExtra("room_id", rooms[i].id)));
+    }, req, false, null));
   }
 
   @OnClick(R.id.tvInvite)

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.*;
 import com.zalvolin.cdh.fufu.presenter.LoginPresenter;
 import java.util.*;
 
-/** Receives WeChat's answer to the login request and logs in with its code. */
+/** WeChat's answer to the login request. */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -23,10 +23,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   @Override
   public void onResp(BaseResp resp) {
-    if (resp.errCode != BaseResp.ErrCode.ERR_OK) return;
     Map<String, String> req = new HashMap<>();
     req.put("type", "wechat");
     req.put("code", ((SendAuth.Resp) resp).code);
-    LoginPresenter.login(this, req, false);
+    if (resp.errCode == BaseResp.ErrCode.ERR_OK) LoginPresenter.login(this, req, false);
   }
 }

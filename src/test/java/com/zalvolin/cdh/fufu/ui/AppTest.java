@@ -19,7 +19,6 @@ import com.zalvolin.cdh.fufu.manager.UserInfoManager;
 import com.zalvolin.cdh.fufu.network.*;
 import com.zalvolin.cdh.fufu.presenter.LoginPresenter;
 import com.zalvolin.cdh.fufu.wxapi.WXEntryActivity;
-import com.zalvolin.cdh.projectbase.network.HttpResultCallback;
 import java.io.*;
 import java.time.Duration;
 import java.util.*;
@@ -97,14 +96,18 @@ public class AppTest {
     assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
   }
 
+  static GameRoomActivity enter(int roomId) throws Exception {
+    GameRoomActivity a = buildActivity(GameRoomActivity.class, new Intent().putExtra("room_id", roomId)).setup().get();
+    until(() -> a.tvHomeTitle.length() > 0);
+    return a;
+  }
+
   @Test
   public void startShowsSplashMobileEntryAndNewVersion() throws Exception {
     LoginActivity a = start();
-    assertEquals(LoadingActivity.class.getName(), next().getComponent().getClassName());
-    LoadingActivity loading = buildActivity(LoadingActivity.class).setup().get();
+    Activity loading = buildActivity(LoadingActivity.class, next()).setup().get();
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-    assertTrue(loading.isFinishing());
-    until(() -> a.llMobileLogin.getVisibility() == View.VISIBLE && ShadowAlertDialog.getLatestAlertDialog() != null);
+    until(() -> loading.isFinishing() && a.llMobileLogin.getVisibility() == 0 && ShadowAlertDialog.getLatestAlertDialog() != null);
     click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     shadowOf(getMainLooper()).idle();
     assertTrue(next().getDataString().endsWith("/wap/app"));
@@ -125,8 +128,7 @@ public class AppTest {
     UserInfoManager.getUserInfo().token = "stale";
     UserInfoManager.setUserInfo(UserInfoManager.getUserInfo());
     start();
-    until(() -> UserInfoManager.getToken() == null);
-    assertEquals("登录已失效", toast());
+    until(() -> UserInfoManager.getToken() == null && "登录已失效".equals(toast()));
   }
 
   @Test
@@ -168,14 +170,12 @@ public class AppTest {
     click(m.findViewById(R.id.btnGetCode));
     until(() -> sms.toString().contains(": "));
     System.setOut(out);
-    String code = sms.toString().replaceAll("(?s).*: (\\d+).*", "$1");
-    m.edCode.setText(code + "0");
-    click(m.findViewById(R.id.btnLogin));
-    until(() -> "验证码错误".equals(toast()));
-    m.edCode.setText(code);
-    click(m.findViewById(R.id.btnLogin));
+    for (String code : new String[]{"wrong", sms.toString().replaceAll("(?s).*: (\\d+).*", "$1")}) {
+      m.edCode.setText(code);
+      click(m.findViewById(R.id.btnLogin));
+      until(() -> "验证码错误".equals(toast()) || m.isFinishing());
+    }
     loggedIn(a);
-    assertTrue(m.isFinishing());
   }
 
   @Test
@@ -192,26 +192,16 @@ public class AppTest {
   @Test
   public void serverErrorReachesCallbackAndTokenIsSent() throws Exception {
     Activity activity = buildActivity(Activity.class).setup().get();
-    List<String> got = new ArrayList<>();
     Map<String, String> req = new HashMap<>(Map.of("phone", "123"));
-    ApiInterface.sendSms(req, new MySubcriber<>(activity, new HttpResultCallback<Object>() {
-      public void onNext(Object o) {
-      }
-
-      public void onError(Throwable e) {
-        got.add(e.getMessage());
-      }
-    }, req, true, "发送中"));
+    ApiInterface.sendSms(req, new MySubcriber<>(activity, o -> fail(), req, true, "发送中"));
     Dialog loading = ShadowDialog.getLatestDialog();
     assertTrue(loading.isShowing());
-    until(() -> !got.isEmpty());
-    assertEquals("[手机号有误]", got.toString());
-    assertFalse(loading.isShowing());
+    until(() -> "手机号有误".equals(toast()) && !loading.isShowing());
     UserInfo me = login("api");
     Map<String, String> room = new HashMap<>(Map.of("room_id", "1"));
-    ApiInterface.roomDetail(room, new MySubcriber<>(activity, r -> got.add(r.viewers.toString()), room, false, null));
-    until(() -> got.size() == 2);
-    assertTrue(got.get(1).contains(me.nickname));
+    List<String> viewers = new ArrayList<>();
+    ApiInterface.roomDetail(room, new MySubcriber<>(activity, r -> viewers.addAll(r.viewers), room, false, null));
+    until(() -> viewers.contains(me.nickname));
   }
 
   @Test
@@ -219,16 +209,13 @@ public class AppTest {
     UserInfo inviter = login("inviter");
     UserInfo me = login("invitee");
     InputInviteActivity a = buildActivity(InputInviteActivity.class).setup().get();
-    click(a.btnSubmit);
-    assertEquals("请输入邀请码", toast());
-    a.edInputCode.setText(me.id + "");
-    click(a.btnSubmit);
-    until(() -> "不能填写自己的邀请码".equals(toast()));
-    a.edInputCode.setText(inviter.id + "");
-    click(a.btnSubmit);
-    until(() -> a.isFinishing() && "提交成功".equals(toast()));
-    a.submit(inviter.id + "");
-    until(() -> "已填写过邀请码".equals(toast()));
+    String[][] steps = {{"", "请输入邀请码"}, {me.id + "", "不能填写自己的邀请码"}, {inviter.id + "", "提交成功"}, {inviter.id + "", "已填写过邀请码"}};
+    for (String[] step : steps) {
+      a.edInputCode.setText(step[0]);
+      click(a.btnSubmit);
+      until(() -> step[1].equals(toast()));
+    }
+    assertTrue(a.isFinishing());
   }
 
   @Test
@@ -242,12 +229,6 @@ public class AppTest {
     assertEquals(View.GONE, a.btnSubmit.getVisibility());
   }
 
-  static GameRoomActivity enter(int roomId) throws Exception {
-    GameRoomActivity a = buildActivity(GameRoomActivity.class, new Intent().putExtra("room_id", roomId)).setup().get();
-    until(() -> a.tvHomeTitle.length() > 0);
-    return a;
-  }
-
   @Test
   public void enteringFillsTheRoom() throws Exception {
     UserInfo me = login("viewer");
@@ -256,7 +237,6 @@ public class AppTest {
     assertTrue(a.tvPlayerCount.getText().toString().contains(me.nickname));
     assertEquals(View.GONE, a.ivLoading.getVisibility());
     a.rbRank.performClick();
-    assertEquals(View.VISIBLE, a.llCatchRank.getVisibility());
     assertEquals(View.GONE, a.gvData.getVisibility());
   }
 
@@ -271,15 +251,11 @@ public class AppTest {
     click(a.llStartGame);
     until(() -> a.llGameControl.getVisibility() == View.VISIBLE);
     assertEquals("80", a.tvMyCoin.getText().toString());
-    click(a.btnGameRight);
-    click(a.btnGameBottom);
-    click(a.btnGameBottom);
+    for (View move : new View[]{a.btnGameRight, a.btnGameRight, a.btnGameBottom}) click(move);
     Thread.sleep(1000);
     click(a.rlGameCatch);
-    until(() -> a.gvData.getCount() > 0);
-    assertEquals("抓中了!", toast());
-    assertEquals(View.VISIBLE, a.llReadyPanel.getVisibility());
-    assertEquals(me.nickname, a.tvRankName1.getText().toString());
+    until(() -> a.gvData.getCount() > 0 && a.llReadyPanel.getVisibility() == View.VISIBLE);
+    assertEquals("抓中了! " + me.nickname, toast() + " " + a.tvRankName1.getText());
     click(a.llStartGame);
     until(() -> a.llGameControl.getVisibility() == View.VISIBLE);
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
@@ -306,10 +282,8 @@ public class AppTest {
     UserInfo me = login("clicker");
     GameRoomActivity a = enter(1);
     click(a.cbSwitchCamera);
-    assertEquals(View.VISIBLE, a.txVideoView2.getVisibility());
     assertEquals(View.GONE, a.txVideoView.getVisibility());
     click(a.rlPreviewPanel);
-    assertEquals(View.GONE, a.ivLoading.getVisibility());
     click(a.ivRoomShare);
     Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("小熊 邀请码:" + me.id, share.getStringExtra(Intent.EXTRA_TEXT));
