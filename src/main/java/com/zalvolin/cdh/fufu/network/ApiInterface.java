@@ -15,7 +15,6 @@ public class ApiInterface {
   public static final String WAP_REGISTER_PROTOCOL = HOST + "wap/protocol";
   public static final String WAP_RECHARGE = HOST + "wap/recharge";
   private static final OkHttpClient client = new OkHttpClient();
-  private static final Gson gson = new Gson();
 
   /** Posts req as a form; data reaches s on the main thread, a non-zero code as an error carrying msg. */
   private static <T> void post(String path, Map<String, String> req, Class<T> type, MySubcriber<T> s) {
@@ -23,32 +22,54 @@ public class ApiInterface {
       FormBody.Builder form = new FormBody.Builder();
       for (Map.Entry<String, String> e : req.entrySet()) form.add(e.getKey(), e.getValue());
       try (Response r = client.newCall(new Request.Builder().url(HOST + path).post(form.build()).build()).execute()) {
-        JsonObject json = gson.fromJson(r.body().string(), JsonObject.class);
+        JsonObject json = new Gson().fromJson(r.body().string(), JsonObject.class);
         if (json.get("code").getAsInt() != 0) throw new IOException(json.get("msg").getAsString());
-        return gson.fromJson(json.get("data"), type);
+        return new Gson().fromJson(json.get("data"), type);
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s);
   }
 
-  public static void appConfig(Map<String, String> req, MySubcriber<AppConfig> s) { post("app/config", req, AppConfig.class, s); }
+  public static void appConfig(Map<String, String> req, MySubcriber<AppConfig> s) {
+    post("app/config", req, AppConfig.class, s);
+  }
 
-  public static void sendSms(Map<String, String> req, MySubcriber<Object> s) { post("user/sms", req, Object.class, s); }
+  public static void sendSms(Map<String, String> req, MySubcriber<Object> s) {
+    post("user/sms", req, Object.class, s);
+  }
 
-  public static void login(Map<String, String> req, MySubcriber<UserInfo> s) { post("user/login", req, UserInfo.class, s); }
+  public static void login(Map<String, String> req, MySubcriber<UserInfo> s) {
+    post("user/login", req, UserInfo.class, s);
+  }
 
-  public static void inputInviteCode(Map<String, String> req, MySubcriber<Object> s) { post("user/invite", req, Object.class, s); }
+  public static void inputInviteCode(Map<String, String> req, MySubcriber<Object> s) {
+    post("user/invite", req, Object.class, s);
+  }
 
-  public static void roomList(Map<String, String> req, MySubcriber<RoomInfo[]> s) { post("room/list", req, RoomInfo[].class, s); }
+  public static void roomList(Map<String, String> req, MySubcriber<RoomInfo[]> s) {
+    post("room/list", req, RoomInfo[].class, s);
+  }
 
-  public static void roomDetail(Map<String, String> req, MySubcriber<RoomInfo> s) { post("room/detail", req, RoomInfo.class, s); }
+  public static void roomDetail(Map<String, String> req, MySubcriber<RoomInfo> s) {
+    post("room/detail", req, RoomInfo.class, s);
+  }
 
-  public static void sendDanmaku(Map<String, String> req, MySubcriber<Object> s) { post("room/danmaku", req, Object.class, s); }
+  public static void sendDanmaku(Map<String, String> req, MySubcriber<Object> s) {
+    post("room/danmaku", req, Object.class, s);
+  }
 
-  public static void reportTrouble(Map<String, String> req, MySubcriber<Object> s) { post("room/trouble", req, Object.class, s); }
+  public static void reportTrouble(Map<String, String> req, MySubcriber<Object> s) {
+    post("room/trouble", req, Object.class, s);
+  }
 
-  public static void startGame(Map<String, String> req, MySubcriber<GameResult> s) { post("game/start", req, GameResult.class, s); }
+  public static void startGame(Map<String, String> req, MySubcriber<GameResult> s) {
+    post("game/start", req, GameResult.class, s);
+  }
 
-  public static void moveClaw(Map<String, String> req, MySubcriber<Object> s) { post("game/move", req, Object.class, s); }
+  public static void moveClaw(Map<String, String> req, MySubcriber<Object> s) {
+    post("game/move", req, Object.class, s);
+  }
 
-  public static void catchClaw(Map<String, String> req, MySubcriber<GameResult> s) { post("game/catch", req, GameResult.class, s); }
+  public static void catchClaw(Map<String, String> req, MySubcriber<GameResult> s) {
+    post("game/catch", req, GameResult.class, s);
+  }
 }

@@ -12,7 +12,6 @@ import com.zalvolin.cdh.fufu.manager.*;
 import com.zalvolin.cdh.fufu.network.*;
 import com.zalvolin.cdh.fufu.ui.LoginActivity;
 import com.zalvolin.cdh.projectbase.entity.MessageEvent;
-import com.zalvolin.cdh.projectbase.network.HttpResultCallback;
 import com.zalvolin.cdh.projectbase.presenter.BasePresenter;
 import com.zalvolin.cdh.projectbase.util.T;
 import org.greenrobot.eventbus.EventBus;
@@ -23,20 +22,11 @@ import java.util.*;
 public class LoginPresenter extends BasePresenter<LoginActivity> implements IUiListener {
   public static final String WX_APP_ID = "wx0000000000000000";
 
-  /** Every login ends here: the user is kept and MessageEvent 12 posted; a failure signs out. */
+  /** Every login ends here: the user is kept and MessageEvent 12 posted. */
   public static void login(Context context, Map<String, String> req, boolean showLoading) {
-    ApiInterface.login(req, new MySubcriber<>(context, new HttpResultCallback<UserInfo>() {
-      @Override
-      public void onNext(UserInfo user) {
-        UserInfoManager.setUserInfo(user);
-        EventBus.getDefault().post(new MessageEvent(12));
-      }
-
-      @Override
-      public void onError(Throwable e) {
-        UserInfoManager.setUserInfo(null);
-        T.showShort(e.getMessage());
-      }
+    ApiInterface.login(req, new MySubcriber<>(context, (UserInfo user) -> {
+      UserInfoManager.setUserInfo(user);
+      EventBus.getDefault().post(new MessageEvent(12));
     }, req, showLoading, "登录中"));
   }
 
@@ -47,7 +37,9 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements IUiL
   }
 
   public void autoLogin() {
-    if (UserInfoManager.getToken() != null) login("type", "token", "token", UserInfoManager.getToken());
+    String token = UserInfoManager.getToken();
+    UserInfoManager.setUserInfo(null); // the token is kept again only if it still works
+    if (token != null) login("type", "token", "token", token);
   }
 
   public void checkVersion() {
@@ -56,25 +48,21 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements IUiL
       ConfigManager.config = config;
       if (config.mobile_login == 1) view.showMobileEntry();
       try {
-        if (config.version_code <= view.getPackageManager().getPackageInfo(view.getPackageName(), 0).versionCode) return;
-      } catch (PackageManager.NameNotFoundException e) {
-        return;
+        if (config.version_code > view.getPackageManager().getPackageInfo(view.getPackageName(), 0).versionCode)
+          new AlertDialog.Builder(view).setMessage("新版本 " + config.version_name).setPositiveButton("更新",
+              (d, w) -> view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.download_url)))).show();
+      } catch (PackageManager.NameNotFoundException ignored) {
       }
-      new AlertDialog.Builder(view).setMessage("新版本 " + config.version_name).setNegativeButton("取消", null)
-          .setPositiveButton("更新", (d, w) -> view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.download_url)))).show();
     }, req, false, null));
   }
 
   public void authWechat() {
     IWXAPI api = WXAPIFactory.createWXAPI(view, WX_APP_ID, true);
     api.registerApp(WX_APP_ID);
-    if (!api.isWXAppInstalled()) {
-      T.showShort("请先安装微信");
-      return;
-    }
     SendAuth.Req req = new SendAuth.Req();
     req.scope = "snsapi_userinfo";
-    api.sendReq(req);
+    if (!api.isWXAppInstalled()) T.showShort("请先安装微信");
+    else api.sendReq(req);
   }
 
   public void authQQ() {
