@@ -10,14 +10,14 @@ public class ApiServer {
   final Map<String, String> codes = new HashMap<>();
   final Room[] rooms = {new Room("小熊", 20, 6), new Room("兔子", 150, 3)};
 
-  /** A claw machine; the prize and the claw stand on cells 0 to 15 of a 4x4 grid. */
+  /** A claw machine: its prize and claw stand on cells 0 to 15 of a 4x4 grid. */
   static class Room {
     String name;
     int price, prize, claw;
     long end;
-    Map<String, Object> player;
+    Object player;
     Set<Object> viewers = new LinkedHashSet<>();
-    List<Object> catches = new ArrayList<>(), danmaku = new ArrayList<>(), troubles = new ArrayList<>();
+    List<Object> catches = new ArrayList<>(), reports = new ArrayList<>();
     Map<Object, Integer> wins = new HashMap<>();
 
     Room(String name, int price, int prize) {
@@ -37,7 +37,7 @@ public class ApiServer {
         if (kv.contains("=")) p.put(kv.split("=")[0], URLDecoder.decode(kv.split("=", 2)[1], "UTF-8"));
       try {
         synchronized (api) {
-          reply = path.startsWith("wap/") ? (path.endsWith("recharge") ? "充值暂未开放" : "用户协议")
+          reply = path.startsWith("wap/") ? path.endsWith("recharge") ? "充值暂未开放" : "用户协议"
               : "{\"code\":0,\"data\":" + json(api.handle(path, p, ex.getRequestHeaders().getFirst("Host"))) + "}";
         }
       } catch (RuntimeException e) {
@@ -72,7 +72,7 @@ public class ApiServer {
       else if (type.equals("mobile")) check(p.getOrDefault("code", "").equals(codes.get(phone)), "验证码错误");
       else check(!id.isEmpty(), "授权失败");
       codes.remove(phone);
-      Map<String, Object> u = type.equals("token") ? me : accounts.computeIfAbsent(type + id, k -> {
+      Map<String, Object> u = me != null && type.equals("token") ? me : accounts.computeIfAbsent(type + id, k -> {
         users.add(new HashMap<>(Map.of("id", users.size() + 1, "nickname", "玩家" + (users.size() + 1), "coin", 100, "parent_id", 0)));
         return users.get(users.size() - 1);
       });
@@ -100,7 +100,8 @@ public class ApiServer {
     }
     Room r = rooms[Integer.parseInt(p.get("room_id")) - 1];
     long now = System.currentTimeMillis();
-    if (path.startsWith("game/") && !path.equals("game/start")) check(r.player == me, "您不在游戏中");
+    if (now > r.end) r.player = null;
+    if (path.matches("game/(move|catch)")) check(nick.equals(r.player), "您不在游戏中");
     switch (path) {
       case "room/detail":
         r.viewers.add(nick);
@@ -108,20 +109,19 @@ public class ApiServer {
             .forEach(e -> list.add(List.of(e.getKey(), e.getValue() + "个", "第" + (list.size() + 1) + "名")));
         Map<String, Object> m = new HashMap<>(Map.of("name", r.name, "price", r.price, "viewers", r.viewers, "catches", r.catches, "rank", list,
             "stream1", "rtmp://" + host + "/live/" + r.name + "1", "stream2", "rtmp://" + host + "/live/" + r.name + "2"));
-        if (r.player != null && now < r.end) m.put("player", r.player.get("nickname"));
+        if (r.player != null) m.put("player", r.player);
         return m;
       case "room/danmaku":
         check(!p.getOrDefault("text", "").trim().isEmpty(), "弹幕不能为空");
-        return r.danmaku.add(p.get("text"));
       case "room/trouble":
-        return r.troubles.add(nick);
+        return r.reports.add(path + " " + nick + " " + p.get("text"));
       case "game/start":
-        check(r.player == null || now > r.end, "机器正在使用中");
+        check(r.player == null, "机器正在使用中");
         check(coin >= r.price, "金币不足");
         me.put("coin", coin -= r.price);
-        r.player = me;
+        r.player = nick;
         r.claw = 0;
-        r.end = now + 30000;
+        r.end = now + 35000;
         return Map.of("coin", coin, "seconds", 30);
       case "game/move":
         int step = Map.of("left", -1, "right", 1, "top", -4, "bottom", 4).getOrDefault(p.get("direction"), 0);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.*;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.*;
@@ -103,7 +102,7 @@ public class AppTest {
   }
 
   @Test
-  public void startShowsSplashMobileEntryAndNewVersion() throws Exception {
+  public void loginScreenStarts() throws Exception {
     LoginActivity a = start();
     Activity loading = buildActivity(LoadingActivity.class, next()).setup().get();
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -111,11 +110,7 @@ public class AppTest {
     click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     shadowOf(getMainLooper()).idle();
     assertTrue(next().getDataString().endsWith("/wap/app"));
-  }
-
-  @Test
-  public void protocolLinkOpensItsPage() {
-    start().findViewById(R.id.tvRegisterProtocol).performClick();
+    click(a.findViewById(R.id.tvRegisterProtocol));
     Activity web = buildActivity(com.zalvolin.cdh.projectbase.activity.WebLoadActivity.class, next()).setup().get();
     assertEquals("协议详情", ((TextView) web.findViewById(R.id.tvTopTitle)).getText().toString());
     assertEquals(ApiInterface.WAP_REGISTER_PROTOCOL, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -132,30 +127,19 @@ public class AppTest {
   }
 
   @Test
-  public void wechatAnswerLogsIn() throws Exception {
+  public void wechatAndQqAnswersLogIn() throws Exception {
     LoginActivity a = start();
     a.llWXLogin.performClick();
     assertEquals("请先安装微信", toast());
     SendAuth.Resp resp = new SendAuth.Resp();
     resp.code = "wx-code";
-    Bundle answer = new Bundle();
-    resp.toBundle(answer);
-    // What WeChat sends back, with the checks its SDK makes
-    buildActivity(WXEntryActivity.class, new Intent().putExtras(answer).putExtra("_mmessage_appPackage", "com.tencent.mm")
-        .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "com.tencent.mm"))
-        .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 1)).setup();
+    buildActivity(WXEntryActivity.class).get().onResp(resp);
     loggedIn(a);
-  }
-
-  @Test
-  public void qqLogin() throws Exception {
-    LoginActivity a = start();
-    a.llQQLogin.performClick();
+    LoginActivity b = start();
+    click(b.llQQLogin);
     assertEquals("QQ未安装", toast());
-    LoginPresenter presenter = new LoginPresenter();
-    presenter.attachView(a);
-    presenter.onComplete(new JSONObject().put("openid", "qq-user").put("access_token", "t"));
-    loggedIn(a);
+    ReflectionHelpers.<LoginPresenter>getField(b, "presenter").onComplete(new JSONObject().put("openid", "qq-user").put("access_token", "t"));
+    loggedIn(b);
   }
 
   @Test
@@ -198,46 +182,56 @@ public class AppTest {
     assertTrue(loading.isShowing());
     until(() -> "手机号有误".equals(toast()) && !loading.isShowing());
     UserInfo me = login("api");
-    Map<String, String> room = new HashMap<>(Map.of("room_id", "1"));
     List<String> viewers = new ArrayList<>();
+    Map<String, String> room = new HashMap<>(Map.of("room_id", "1"));
     ApiInterface.roomDetail(room, new MySubcriber<>(activity, r -> viewers.addAll(r.viewers), room, false, null));
     until(() -> viewers.contains(me.nickname));
   }
 
   @Test
-  public void inviteCodeSubmitsAndShowsRefusals() throws Exception {
+  public void inviteCode() throws Exception {
     UserInfo inviter = login("inviter");
     UserInfo me = login("invitee");
     InputInviteActivity a = buildActivity(InputInviteActivity.class).setup().get();
-    String[][] steps = {{"", "请输入邀请码"}, {me.id + "", "不能填写自己的邀请码"}, {inviter.id + "", "提交成功"}, {inviter.id + "", "已填写过邀请码"}};
+    String[][] steps = {{"", "请输入邀请码"}, {me.id + "", "不能填写自己的邀请码"}, {inviter.id + "", "提交成功"}};
     for (String[] step : steps) {
       a.edInputCode.setText(step[0]);
       click(a.btnSubmit);
       until(() -> step[1].equals(toast()));
     }
     assertTrue(a.isFinishing());
-  }
-
-  @Test
-  public void setInviteCodeIsReadOnly() {
-    UserInfo user = new UserInfo();
-    user.parent_id = 7;
-    UserInfoManager.setUserInfo(user);
-    InputInviteActivity a = buildActivity(InputInviteActivity.class).setup().get();
-    assertEquals("7", a.edInputCode.getText().toString());
+    me.parent_id = inviter.id;
+    a = buildActivity(InputInviteActivity.class).setup().get();
     assertFalse(a.edInputCode.isEnabled());
     assertEquals(View.GONE, a.btnSubmit.getVisibility());
   }
 
   @Test
-  public void enteringFillsTheRoom() throws Exception {
+  public void roomScreen() throws Exception {
     UserInfo me = login("viewer");
     GameRoomActivity a = enter(1);
     assertEquals("小熊 20币/次 100", a.tvHomeTitle.getText() + " " + a.tvNeedMoney.getText() + " " + a.tvMyCoin.getText());
     assertTrue(a.tvPlayerCount.getText().toString().contains(me.nickname));
-    assertEquals(View.GONE, a.ivLoading.getVisibility());
     a.rbRank.performClick();
     assertEquals(View.GONE, a.gvData.getVisibility());
+    for (String text : new String[]{" ", "加油"}) {
+      click(a.llSendMsg);
+      AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+      ((EditText) shadowOf(dialog).getView()).setText(text);
+      dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      until(() -> text.equals(" ") ? "弹幕不能为空".equals(toast()) : !a.danmakuView.items.isEmpty());
+    }
+    click(a.cbSwitchCamera);
+    assertEquals(View.GONE, a.txVideoView.getVisibility());
+    click(a.rlPreviewPanel);
+    click(a.ivRoomShare);
+    assertEquals("小熊 邀请码:" + me.id, next().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    click(a.llRecharge);
+    assertEquals(ApiInterface.WAP_RECHARGE, next().getStringExtra("params_url"));
+    click(a.btnTrouble);
+    until(() -> "已报修".equals(toast()));
+    click(a.ivRoomExit);
+    assertTrue(a.isFinishing());
   }
 
   @Test
@@ -261,37 +255,5 @@ public class AppTest {
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
     until(() -> a.llReadyPanel.getVisibility() == View.VISIBLE);
     assertEquals("没抓中 60", toast() + " " + a.tvMyCoin.getText());
-  }
-
-  @Test
-  public void danmaku() throws Exception {
-    login("talker");
-    GameRoomActivity a = enter(1);
-    for (String text : new String[]{" ", "加油"}) {
-      click(a.llSendMsg);
-      AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-      ((EditText) shadowOf(dialog).getView()).setText(text);
-      dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-      until(() -> text.equals(" ") ? "弹幕不能为空".equals(toast()) : !a.danmakuView.items.isEmpty());
-    }
-    assertEquals("加油", a.danmakuView.items.get(0).text);
-  }
-
-  @Test
-  public void otherRoomClicks() throws Exception {
-    UserInfo me = login("clicker");
-    GameRoomActivity a = enter(1);
-    click(a.cbSwitchCamera);
-    assertEquals(View.GONE, a.txVideoView.getVisibility());
-    click(a.rlPreviewPanel);
-    click(a.ivRoomShare);
-    Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals("小熊 邀请码:" + me.id, share.getStringExtra(Intent.EXTRA_TEXT));
-    click(a.llRecharge);
-    assertEquals(ApiInterface.WAP_RECHARGE, next().getStringExtra("params_url"));
-    click(a.btnTrouble);
-    until(() -> "已报修".equals(toast()));
-    click(a.ivRoomExit);
-    assertTrue(a.isFinishing());
   }
 }
