@@ -173,21 +173,7 @@ public class AppTest {
     assertEquals(InputInviteActivity.class.getName(), next().getComponent().getClassName());
   }
 
-  @Test
-  public void serverErrorReachesCallbackAndTokenIsSent() throws Exception {
-    Activity activity = buildActivity(Activity.class).setup().get();
-    Map<String, String> req = new HashMap<>(Map.of("phone", "123"));
-    ApiInterface.sendSms(req, new MySubcriber<>(activity, o -> fail(), req, true, "发送中"));
-    Dialog loading = ShadowDialog.getLatestDialog();
-    assertTrue(loading.isShowing());
-    until(() -> "手机号有误".equals(toast()) && !loading.isShowing());
-    UserInfo me = login("api");
-    List<String> viewers = new ArrayList<>();
-    Map<String, String> room = new HashMap<>(Map.of("room_id", "1"));
-    ApiInterface.roomDetail(room, new MySubcriber<>(activity, r -> viewers.addAll(r.viewers), room, false, null));
-    until(() -> viewers.contains(me.nickname));
-  }
-
+  /** Also the network layer's paths: the token sent, a server error's message shown, the loading dialog closed. */
   @Test
   public void inviteCode() throws Exception {
     UserInfo inviter = login("inviter");
@@ -197,7 +183,7 @@ public class AppTest {
     for (String[] step : steps) {
       a.edInputCode.setText(step[0]);
       click(a.btnSubmit);
-      until(() -> step[1].equals(toast()));
+      until(() -> step[1].equals(toast()) && (step[0].isEmpty() || !ShadowDialog.getLatestDialog().isShowing()));
     }
     assertTrue(a.isFinishing());
     me.parent_id = inviter.id;
