@@ -5,6 +5,5 @@ public class AppConfig {
   public String version_name;
   public String download_url;
   public int share_each_money;
-  // 1: offer mobile login
   public int mobile_login;
 }

@@ -8,11 +8,9 @@ public class RoomInfo {
   public int price;
   public String stream1;
   public String stream2;
-  // The player's nickname, null when the machine is free
   public String player;
   public List<String> viewers;
   public List<String> catches;
-  // Best first: {nickname, catches, place}
   public List<String[]> rank;
 
   @Override

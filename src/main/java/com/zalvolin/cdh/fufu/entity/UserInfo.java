@@ -4,7 +4,6 @@ public class UserInfo {
   public int id;
   public String nickname;
   public int coin;
-  // 0: no inviter yet
   public int parent_id;
   public String token;
 }

@@ -15,7 +15,6 @@ public class UserInfoManager {
     return userInfo;
   }
 
-  /** null signs out; the token is kept for the next start. */
   public static void setUserInfo(UserInfo user) {
     userInfo = user;
     prefs().edit().putString("token", user == null ? null : user.token).apply();

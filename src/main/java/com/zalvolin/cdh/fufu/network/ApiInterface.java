@@ -16,7 +16,6 @@ public class ApiInterface {
   public static final String WAP_RECHARGE = HOST + "wap/recharge";
   private static final OkHttpClient client = new OkHttpClient();
 
-  /** Posts req as a form; data reaches s on the main thread, a non-zero code as an error carrying msg. */
   private static <T> void post(String path, Map<String, String> req, Class<T> type, MySubcriber<T> s) {
     Observable.fromCallable(() -> {
       FormBody.Builder form = new FormBody.Builder();
@@ -29,47 +28,25 @@ public class ApiInterface {
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s);
   }
 
-  public static void appConfig(Map<String, String> req, MySubcriber<AppConfig> s) {
-    post("app/config", req, AppConfig.class, s);
-  }
+  public static void appConfig(Map<String, String> req, MySubcriber<AppConfig> s) { post("app/config", req, AppConfig.class, s); }
 
-  public static void sendSms(Map<String, String> req, MySubcriber<Object> s) {
-    post("user/sms", req, Object.class, s);
-  }
+  public static void sendSms(Map<String, String> req, MySubcriber<Object> s) { post("user/sms", req, Object.class, s); }
 
-  public static void login(Map<String, String> req, MySubcriber<UserInfo> s) {
-    post("user/login", req, UserInfo.class, s);
-  }
+  public static void login(Map<String, String> req, MySubcriber<UserInfo> s) { post("user/login", req, UserInfo.class, s); }
 
-  public static void inputInviteCode(Map<String, String> req, MySubcriber<Object> s) {
-    post("user/invite", req, Object.class, s);
-  }
+  public static void inputInviteCode(Map<String, String> req, MySubcriber<Object> s) { post("user/invite", req, Object.class, s); }
 
-  public static void roomList(Map<String, String> req, MySubcriber<RoomInfo[]> s) {
-    post("room/list", req, RoomInfo[].class, s);
-  }
+  public static void roomList(Map<String, String> req, MySubcriber<RoomInfo[]> s) { post("room/list", req, RoomInfo[].class, s); }
 
-  public static void roomDetail(Map<String, String> req, MySubcriber<RoomInfo> s) {
-    post("room/detail", req, RoomInfo.class, s);
-  }
+  public static void roomDetail(Map<String, String> req, MySubcriber<RoomInfo> s) { post("room/detail", req, RoomInfo.class, s); }
 
-  public static void sendDanmaku(Map<String, String> req, MySubcriber<Object> s) {
-    post("room/danmaku", req, Object.class, s);
-  }
+  public static void sendDanmaku(Map<String, String> req, MySubcriber<Object> s) { post("room/danmaku", req, Object.class, s); }
 
-  public static void reportTrouble(Map<String, String> req, MySubcriber<Object> s) {
-    post("room/trouble", req, Object.class, s);
-  }
+  public static void reportTrouble(Map<String, String> req, MySubcriber<Object> s) { post("room/trouble", req, Object.class, s); }
 
-  public static void startGame(Map<String, String> req, MySubcriber<GameResult> s) {
-    post("game/start", req, GameResult.class, s);
-  }
+  public static void startGame(Map<String, String> req, MySubcriber<GameResult> s) { post("game/start", req, GameResult.class, s); }
 
-  public static void moveClaw(Map<String, String> req, MySubcriber<Object> s) {
-    post("game/move", req, Object.class, s);
-  }
+  public static void moveClaw(Map<String, String> req, MySubcriber<Object> s) { post("game/move", req, Object.class, s); }
 
-  public static void catchClaw(Map<String, String> req, MySubcriber<GameResult> s) {
-    post("game/catch", req, GameResult.class, s);
-  }
+  public static void catchClaw(Map<String, String> req, MySubcriber<GameResult> s) { post("game/catch", req, GameResult.class, s); }
 }

@@ -8,7 +8,6 @@ import com.zalvolin.cdh.projectbase.network.HttpResultCallback;
 import java.util.Map;
 import rx.Subscriber;
 
-/** Puts the signed-in user's token into req, shows the loading dialog if asked, hands the results on. */
 public class MySubcriber<T> extends Subscriber<T> {
   private final HttpResultCallback<T> callback;
   private ProgressDialog dialog;

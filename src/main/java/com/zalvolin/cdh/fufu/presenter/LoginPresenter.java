@@ -18,11 +18,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import java.util.*;
 
-/** Also hears the QQ sign-in's answer. */
 public class LoginPresenter extends BasePresenter<LoginActivity> implements IUiListener {
   public static final String WX_APP_ID = "wx0000000000000000";
 
-  /** Every login ends here: the user is kept and MessageEvent 12 posted. */
   public static void login(Context context, Map<String, String> req, boolean showLoading) {
     ApiInterface.login(req, new MySubcriber<>(context, (UserInfo user) -> {
       UserInfoManager.setUserInfo(user);

@@ -26,7 +26,6 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import rx.functions.Action2;
 
-/** The claw machine room of extra room_id. */
 public class GameRoomActivity extends Activity {
   ImageView ivRoomExit;
   TextView tvHomeTitle;
@@ -88,8 +87,7 @@ public class GameRoomActivity extends Activity {
 
   private int roomId;
   private RoomInfo room;
-  private TXLivePlayer player;
-  private TXLivePlayer player2;
+  private final TXLivePlayer[] players = new TXLivePlayer[2];
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -102,10 +100,7 @@ public class GameRoomActivity extends Activity {
       llDetailPanel.setVisibility(id == R.id.rbIntroduce ? View.VISIBLE : View.GONE);
       llCatchRank.setVisibility(id == R.id.rbRank ? View.VISIBLE : View.GONE);
     });
-    player = new TXLivePlayer(this);
-    player.setPlayerView(txVideoView);
-    player2 = new TXLivePlayer(this);
-    player2.setPlayerView(txVideoView2);
+    for (int i = 0; i < 2; i++) (players[i] = new TXLivePlayer(this)).setPlayerView(i == 0 ? txVideoView : txVideoView2);
     call(ApiInterface::roomDetail, this::showRoom);
   }
 
@@ -113,11 +108,9 @@ public class GameRoomActivity extends Activity {
   protected void onDestroy() {
     super.onDestroy();
     cdClaw.stop();
-    player.stopPlay(true);
-    player2.stopPlay(true);
+    for (TXLivePlayer player : players) player.stopPlay(true);
   }
 
-  /** Sends room_id and the pairs in kv. */
   private <T> void call(Action2<Map<String, String>, MySubcriber<T>> api, HttpResultCallback<T> callback, String... kv) {
     Map<String, String> req = new HashMap<>();
     req.put("room_id", roomId + "");
@@ -145,10 +138,9 @@ public class GameRoomActivity extends Activity {
   }
 
   private void play(RoomInfo info) {
-    player.stopPlay(true);
-    player2.stopPlay(true);
-    player.startPlay(info.stream1, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
-    player2.startPlay(info.stream2, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+    for (TXLivePlayer player : players) player.stopPlay(true);
+    players[0].startPlay(info.stream1, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+    players[1].startPlay(info.stream2, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
     ivLoading.setVisibility(View.GONE);
   }
 
@@ -175,9 +167,8 @@ public class GameRoomActivity extends Activity {
         finish();
         break;
       case R.id.ivRoomShare:
-        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, room.name + " 邀请码:" + UserInfoManager.getUserInfo().id);
-        startActivity(Intent.createChooser(share, "分享"));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        startActivity(Intent.createChooser(share.putExtra(Intent.EXTRA_TEXT, room.name + " 邀请码:" + UserInfoManager.getUserInfo().id), "分享"));
         break;
       case R.id.cbSwitchCamera:
         txVideoView.setVisibility(second ? View.GONE : View.VISIBLE);
@@ -209,8 +200,7 @@ public class GameRoomActivity extends Activity {
         });
         break;
       case R.id.llRecharge:
-        startActivity(new Intent(this, WebLoadActivity.class).putExtra("params_title", "充值")
-            .putExtra("params_url", ApiInterface.WAP_RECHARGE));
+        startActivity(new Intent(this, WebLoadActivity.class).putExtra("params_title", "充值").putExtra("params_url", ApiInterface.WAP_RECHARGE));
         break;
       case R.id.rlGameCatch:
         catchClaw();

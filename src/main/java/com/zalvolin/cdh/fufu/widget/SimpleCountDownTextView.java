@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 import rx.functions.Action1;
 
-/** Shows whole seconds counting down; the listener hears every second, down to 0. */
 public class SimpleCountDownTextView extends TextView {
   private int seconds;
   private Action1<Integer> listener;

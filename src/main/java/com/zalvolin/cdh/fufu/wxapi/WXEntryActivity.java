@@ -8,7 +8,6 @@ import com.tencent.mm.opensdk.openapi.*;
 import com.zalvolin.cdh.fufu.presenter.LoginPresenter;
 import java.util.*;
 
-/** WeChat's answer to the login request. */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   @Override
   protected void onCreate(Bundle savedInstanceState) {

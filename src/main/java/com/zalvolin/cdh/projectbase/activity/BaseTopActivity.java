@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.zalvolin.cdh.projectbase.R;
 
 public class BaseTopActivity extends Activity {
-  /** Needs layout_top_bar in the content view. */
   protected void initTopBar(String title) {
     ((TextView) findViewById(R.id.tvTopTitle)).setText(title);
     findViewById(R.id.tvTopBack).setOnClickListener(v -> finish());

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import com.zalvolin.cdh.projectbase.R;
 
-/** Shows the page of extra params_url under the title of extra params_title. */
 public class WebLoadActivity extends BaseTopActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -3,7 +3,6 @@ package com.zalvolin.cdh.projectbase.util;
 import android.widget.EditText;
 
 public class ViewUtil {
-  /** True, with the hint shown, when the trimmed text is empty. */
   public static boolean checkEditEmpty(EditText editText, String hint) {
     if (!editText.getText().toString().trim().isEmpty()) return false;
     T.showShort(hint);

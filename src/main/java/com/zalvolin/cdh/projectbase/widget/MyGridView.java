@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-/** A GridView as tall as all its rows, for use inside a scrolling page. */
 public class MyGridView extends GridView {
   public MyGridView(Context context, AttributeSet attrs) {
     super(context, attrs);
