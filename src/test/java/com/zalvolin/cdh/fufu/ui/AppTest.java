@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalvolin.cdh.fufu.R;
 import com.zalvolin.cdh.fufu.entity.UserInfo;
 import com.zalvolin.cdh.fufu.manager.UserInfoManager;
-import com.zalvolin.cdh.fufu.network.*;
+import com.zalvolin.cdh.fufu.network.ApiInterface;
 import com.zalvolin.cdh.fufu.presenter.LoginPresenter;
 import com.zalvolin.cdh.fufu.wxapi.WXEntryActivity;
 import java.io.*;
@@ -106,7 +106,7 @@ public class AppTest {
     LoginActivity a = start();
     Activity loading = buildActivity(LoadingActivity.class, next()).setup().get();
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-    until(() -> loading.isFinishing() && a.llMobileLogin.getVisibility() == 0 && ShadowAlertDialog.getLatestAlertDialog() != null);
+    until(() -> loading.isFinishing() && a.llMobileLogin.isShown() && ShadowAlertDialog.getLatestAlertDialog() != null);
     click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     shadowOf(getMainLooper()).idle();
     assertTrue(next().getDataString().endsWith("/wap/app"));
@@ -135,11 +135,11 @@ public class AppTest {
     resp.code = "wx-code";
     buildActivity(WXEntryActivity.class).get().onResp(resp);
     loggedIn(a);
-    LoginActivity b = start();
-    click(b.llQQLogin);
+    a = start();
+    click(a.llQQLogin);
     assertEquals("QQ未安装", toast());
-    ReflectionHelpers.<LoginPresenter>getField(b, "presenter").onComplete(new JSONObject().put("openid", "qq-user").put("access_token", "t"));
-    loggedIn(b);
+    ReflectionHelpers.<LoginPresenter>getField(a, "presenter").onComplete(new JSONObject().put("openid", "qq").put("access_token", "t"));
+    loggedIn(a);
   }
 
   @Test
@@ -179,8 +179,7 @@ public class AppTest {
     UserInfo inviter = login("inviter");
     UserInfo me = login("invitee");
     InputInviteActivity a = buildActivity(InputInviteActivity.class).setup().get();
-    String[][] steps = {{"", "请输入邀请码"}, {me.id + "", "不能填写自己的邀请码"}, {inviter.id + "", "提交成功"}};
-    for (String[] step : steps) {
+    for (String[] step : new String[][]{{"", "请输入邀请码"}, {me.id + "", "不能填写自己的邀请码"}, {inviter.id + "", "提交成功"}}) {
       a.edInputCode.setText(step[0]);
       click(a.btnSubmit);
       until(() -> step[1].equals(toast()) && (step[0].isEmpty() || !ShadowDialog.getLatestDialog().isShowing()));
@@ -188,8 +187,7 @@ public class AppTest {
     assertTrue(a.isFinishing());
     me.parent_id = inviter.id;
     a = buildActivity(InputInviteActivity.class).setup().get();
-    assertFalse(a.edInputCode.isEnabled());
-    assertEquals(View.GONE, a.btnSubmit.getVisibility());
+    assertFalse(a.edInputCode.isEnabled() || a.btnSubmit.isShown());
   }
 
   @Test
@@ -199,7 +197,7 @@ public class AppTest {
     assertEquals("小熊 20币/次 100", a.tvHomeTitle.getText() + " " + a.tvNeedMoney.getText() + " " + a.tvMyCoin.getText());
     assertTrue(a.tvPlayerCount.getText().toString().contains(me.nickname));
     a.rbRank.performClick();
-    assertEquals(View.GONE, a.gvData.getVisibility());
+    assertFalse(a.gvData.isShown());
     for (String text : new String[]{" ", "加油"}) {
       click(a.llSendMsg);
       AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -208,7 +206,7 @@ public class AppTest {
       until(() -> text.equals(" ") ? "弹幕不能为空".equals(toast()) : !a.danmakuView.items.isEmpty());
     }
     click(a.cbSwitchCamera);
-    assertEquals(View.GONE, a.txVideoView.getVisibility());
+    assertFalse(a.txVideoView.isShown());
     click(a.rlPreviewPanel);
     click(a.ivRoomShare);
     assertEquals("小熊 邀请码:" + me.id, next().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
@@ -226,20 +224,18 @@ public class AppTest {
     enter(2).llStartGame.performClick();
     until(() -> "金币不足".equals(toast()));
     GameRoomActivity a = enter(1);
-    // Animations off: the claw's endless wave would move the clock on at every idle.
-    ValueAnimator.setDurationScale(0);
+    ValueAnimator.setDurationScale(0); // the claw's endless wave would move the clock on at every idle
     click(a.llStartGame);
-    until(() -> a.llGameControl.getVisibility() == View.VISIBLE);
-    assertEquals("80", a.tvMyCoin.getText().toString());
+    until(() -> a.llGameControl.isShown() && a.tvMyCoin.getText().toString().equals("80"));
     for (View move : new View[]{a.btnGameRight, a.btnGameRight, a.btnGameBottom}) click(move);
     Thread.sleep(1000);
     click(a.rlGameCatch);
-    until(() -> a.gvData.getCount() > 0 && a.llReadyPanel.getVisibility() == View.VISIBLE);
+    until(() -> a.gvData.getCount() > 0 && a.llReadyPanel.isShown());
     assertEquals("抓中了! " + me.nickname, toast() + " " + a.tvRankName1.getText());
     click(a.llStartGame);
-    until(() -> a.llGameControl.getVisibility() == View.VISIBLE);
+    until(() -> a.llGameControl.isShown());
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
-    until(() -> a.llReadyPanel.getVisibility() == View.VISIBLE);
+    until(() -> a.llReadyPanel.isShown());
     assertEquals("没抓中 60", toast() + " " + a.tvMyCoin.getText());
   }
 }
