@@ -5,10 +5,10 @@ import java.net.*;
 import java.util.*;
 
 public class ApiServer {
-  final List<Map<String, Object>> users = new ArrayList<>();
-  final Map<String, Map<String, Object>> accounts = new HashMap<>(), tokens = new HashMap<>();
-  final Map<String, String> codes = new HashMap<>();
-  final Room[] rooms = {new Room("小熊", 20, 6), new Room("兔子", 150, 3)};
+  static final List<Map<String, Object>> users = new ArrayList<>();
+  static final Map<String, Map<String, Object>> accounts = new HashMap<>();
+  static final Map<String, String> codes = new HashMap<>();
+  static final Room[] rooms = {new Room("小熊", 20, 6), new Room("兔子", 150, 3)};
 
   /** A claw machine: its prize and claw stand on cells 0 to 15 of a 4x4 grid. */
   static class Room {
@@ -28,7 +28,6 @@ public class ApiServer {
   }
 
   public static void main(String[] args) throws Exception {
-    ApiServer api = new ApiServer();
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8866), 0);
     server.createContext("/", ex -> {
       String path = ex.getRequestURI().getPath().substring(1), reply;
@@ -36,10 +35,8 @@ public class ApiServer {
       for (String kv : new String(ex.getRequestBody().readAllBytes(), "UTF-8").split("&"))
         if (kv.contains("=")) p.put(kv.split("=")[0], URLDecoder.decode(kv.split("=", 2)[1], "UTF-8"));
       try {
-        synchronized (api) {
-          reply = path.startsWith("wap/") ? path.endsWith("recharge") ? "充值暂未开放" : "用户协议"
-              : "{\"code\":0,\"data\":" + json(api.handle(path, p, ex.getRequestHeaders().getFirst("Host"))) + "}";
-        }
+        reply = path.startsWith("wap/") ? path.endsWith("recharge") ? "充值暂未开放" : "用户协议"
+            : "{\"code\":0,\"data\":" + json(handle(path, p, ex.getRequestHeaders().getFirst("Host"))) + "}";
       } catch (RuntimeException e) {
         reply = "{\"code\":1,\"msg\":" + json(e instanceof IllegalStateException ? e.getMessage() : "请求有误") + "}";
       }
@@ -55,8 +52,8 @@ public class ApiServer {
     if (!ok) throw new IllegalStateException(msg);
   }
 
-  Object handle(String path, Map<String, String> p, String host) {
-    Map<String, Object> me = tokens.get(p.get("token"));
+  static synchronized Object handle(String path, Map<String, String> p, String host) {
+    Map<String, Object> me = users.stream().filter(u -> u.get("token").equals(p.get("token"))).findAny().orElse(null);
     String type = p.getOrDefault("type", ""), phone = p.getOrDefault("phone", "");
     if (path.equals("app/config"))
       return Map.of("version_code", 2, "version_name", "1.1", "share_each_money", 10, "mobile_login", 1, "download_url", "http://" + host + "/wap/app");
@@ -72,14 +69,12 @@ public class ApiServer {
       else if (type.equals("mobile")) check(p.getOrDefault("code", "").equals(codes.get(phone)), "验证码错误");
       else check(!id.isEmpty(), "授权失败");
       codes.remove(phone);
-      Map<String, Object> u = me != null && type.equals("token") ? me : accounts.computeIfAbsent(type + id, k -> {
-        users.add(new HashMap<>(Map.of("id", users.size() + 1, "nickname", "玩家" + (users.size() + 1), "coin", 100, "parent_id", 0)));
+      if (!type.equals("token")) me = accounts.computeIfAbsent(type + id, k -> {
+        users.add(new HashMap<>(Map.of("id", users.size() + 1, "nickname", "玩家" + (users.size() + 1), "coin", 100, "parent_id", 0, "token", "")));
         return users.get(users.size() - 1);
       });
-      tokens.remove(u.get("token"));
-      u.put("token", UUID.randomUUID().toString());
-      tokens.put((String) u.get("token"), u);
-      return u;
+      me.put("token", UUID.randomUUID().toString());
+      return me;
     }
     check(me != null, "请先登录");
     Object nick = me.get("nickname");
