@@ -18,7 +18,6 @@ import com.zalvolin.cdh.fufu.manager.UserInfoManager;
 import com.zalvolin.cdh.fufu.network.ApiInterface;
 import com.zalvolin.cdh.fufu.presenter.LoginPresenter;
 import com.zalvolin.cdh.fufu.wxapi.WXEntryActivity;
-import java.io.*;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.Callable;
@@ -34,9 +33,12 @@ import org.robolectric.util.ReflectionHelpers;
 /** The app's jobs on its host, against the server stand-in (started once per JVM). */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+  static Class<?> server;
+
   static {
     try {
-      ClassLoader.getSystemClassLoader().loadClass("ApiServer").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+      server = ClassLoader.getSystemClassLoader().loadClass("ApiServer");
+      server.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
@@ -147,15 +149,12 @@ public class AppTest {
     LoginActivity a = start();
     a.llMobileLogin.performClick();
     LoginMobileActivity m = buildActivity(LoginMobileActivity.class, next()).setup().get();
-    PrintStream out = System.out;
-    ByteArrayOutputStream sms = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(sms, true));
     m.edPhone.setText("13800000000");
     click(m.findViewById(R.id.btnGetCode));
-    until(() -> sms.toString().contains(": "));
-    System.setOut(out);
-    for (String code : new String[]{"wrong", sms.toString().replaceAll("(?s).*: (\\d+).*", "$1")}) {
-      m.edCode.setText(code);
+    Map<?, ?> codes = ReflectionHelpers.getStaticField(server, "codes"); // the text messages sent
+    until(() -> codes.containsKey("13800000000"));
+    for (Object code : new Object[]{"wrong", codes.get("13800000000")}) {
+      m.edCode.setText(code.toString());
       click(m.findViewById(R.id.btnLogin));
       until(() -> "验证码错误".equals(toast()) || m.isFinishing());
     }
