@@ -18,7 +18,6 @@ public class ApiServer {
     Object player;
     Set<Object> viewers = new LinkedHashSet<>();
     List<Object> catches = new ArrayList<>(), reports = new ArrayList<>();
-    Map<Object, Integer> wins = new HashMap<>();
 
     Room(String name, int price, int prize) {
       this.name = name;
@@ -79,7 +78,6 @@ public class ApiServer {
     check(me != null, "请先登录");
     Object nick = me.get("nickname");
     int coin = (int) me.get("coin"), id = 0;
-    List<Object> list = new ArrayList<>();
     if (path.equals("user/invite")) {
       if (p.getOrDefault("parent_id", "").matches("\\d{1,6}")) id = Integer.parseInt(p.get("parent_id"));
       check(id > 0 && id <= users.size(), "邀请码不存在");
@@ -89,10 +87,8 @@ public class ApiServer {
       users.get(id - 1).merge("coin", 10, (a, b) -> (int) a + (int) b);
       return null;
     }
-    if (path.equals("room/list")) {
-      for (Room r : rooms) list.add(Map.of("id", ++id, "name", r.name, "price", r.price));
-      return list;
-    }
+    if (path.equals("room/list")) return List.of(Map.of("id", 1, "name", rooms[0].name, "price", rooms[0].price),
+        Map.of("id", 2, "name", rooms[1].name, "price", rooms[1].price));
     Room r = rooms[Integer.parseInt(p.get("room_id")) - 1];
     long now = System.currentTimeMillis();
     if (now > r.end) r.player = null;
@@ -100,12 +96,8 @@ public class ApiServer {
     switch (path) {
       case "room/detail":
         r.viewers.add(nick);
-        r.wins.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
-            .forEach(e -> list.add(List.of(e.getKey(), e.getValue() + "个", "第" + (list.size() + 1) + "名")));
-        Map<String, Object> m = new HashMap<>(Map.of("name", r.name, "price", r.price, "viewers", r.viewers, "catches", r.catches, "rank", list,
-            "stream1", "rtmp://" + host + "/live/" + r.name + "1", "stream2", "rtmp://" + host + "/live/" + r.name + "2"));
-        if (r.player != null) m.put("player", r.player);
-        return m;
+        return Map.of("name", r.name, "price", r.price, "viewers", r.viewers.size(), "catches", r.catches,
+            "stream1", "rtmp://" + host + "/live/" + r.name + "1", "stream2", "rtmp://" + host + "/live/" + r.name + "2");
       case "room/danmaku":
         check(!p.getOrDefault("text", "").trim().isEmpty(), "弹幕不能为空");
       case "room/trouble":
@@ -124,10 +116,7 @@ public class ApiServer {
         return null;
       case "game/catch":
         r.player = null;
-        if (r.claw == r.prize) {
-          r.catches.add(0, nick + "抓中了" + r.name);
-          r.wins.merge(nick, 1, Integer::sum);
-        }
+        if (r.claw == r.prize) r.catches.add(0, nick + "抓中了" + r.name);
         return Map.of("coin", coin, "caught", r.claw == r.prize);
     }
     throw new IllegalStateException("接口不存在");

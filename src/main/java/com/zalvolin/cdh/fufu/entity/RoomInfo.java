@@ -8,10 +8,8 @@ public class RoomInfo {
   public int price;
   public String stream1;
   public String stream2;
-  public String player;
-  public List<String> viewers;
+  public int viewers;
   public List<String> catches;
-  public List<String[]> rank;
 
   @Override
   public String toString() {

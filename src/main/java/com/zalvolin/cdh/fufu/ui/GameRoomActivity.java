@@ -4,7 +4,6 @@ import android.app.*;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.*;
 import android.widget.*;
 import butterknife.ButterKnife;
@@ -124,17 +123,8 @@ public class GameRoomActivity extends Activity {
     tvHomeTitle.setText(info.name);
     tvNeedMoney.setText(info.price + "币/次");
     tvMyCoin.setText(UserInfoManager.getUserInfo().coin + "");
-    tvPlayerCount.setText(info.viewers.size() + "人围观: " + TextUtils.join(" ", info.viewers));
-    llCurPlayerPanel.setVisibility(info.player == null ? View.GONE : View.VISIBLE);
-    tvCurName.setText(info.player);
+    tvPlayerCount.setText(info.viewers + "人围观");
     gvData.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, info.catches));
-    TextView[] top = {tvRankName1, tvRankValue1, tvRankDesc1, tvRankName2, tvRankValue2, tvRankDesc2, tvRankName3, tvRankValue3, tvRankDesc3};
-    List<String> rest = new ArrayList<>();
-    for (int i = 0; i < info.rank.size(); i++) {
-      if (i < 3) for (int j = 0; j < 3; j++) top[i * 3 + j].setText(info.rank.get(i)[j]);
-      else rest.add(TextUtils.join("  ", info.rank.get(i)));
-    }
-    gvRank.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rest));
   }
 
   private void play(RoomInfo info) {
