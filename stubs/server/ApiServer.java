@@ -1,4 +1,4 @@
-// Stand-in for the app's backend and claw-machine server, which can't be had: the same calls, state in memory.
+// Stand-in for the app's backend, which can't be had: the same calls, state in memory.
 // Alone: java stubs/server/ApiServer.java [port]
 import com.sun.net.httpserver.HttpServer;
 import java.net.*;
@@ -8,21 +8,16 @@ public class ApiServer {
   static final List<Map<String, Object>> users = new ArrayList<>();
   static final Map<String, Map<String, Object>> accounts = new HashMap<>();
   static final Map<String, String> codes = new HashMap<>();
-  static final Room[] rooms = {new Room("小熊", 20, 6), new Room("兔子", 150, 3)};
+  static final Room[] rooms = {new Room("小熊", 20), new Room("兔子", 150)};
 
-  /** A claw machine: its prize and claw stand on cells 0 to 15 of a 4x4 grid. */
   static class Room {
     String name;
-    int price, prize, claw;
-    long end;
-    Object player;
-    Set<Object> viewers = new LinkedHashSet<>();
-    List<Object> catches = new ArrayList<>(), reports = new ArrayList<>();
+    int price;
+    Set<Object> viewers = new HashSet<>();
 
-    Room(String name, int price, int prize) {
+    Room(String name, int price) {
       this.name = name;
       this.price = price;
-      this.prize = prize;
     }
   }
 
@@ -76,8 +71,7 @@ public class ApiServer {
       return me;
     }
     check(me != null, "请先登录");
-    Object nick = me.get("nickname");
-    int coin = (int) me.get("coin"), id = 0;
+    int id = 0;
     if (path.equals("user/invite")) {
       if (p.getOrDefault("parent_id", "").matches("\\d{1,6}")) id = Integer.parseInt(p.get("parent_id"));
       check(id > 0 && id <= users.size(), "邀请码不存在");
@@ -90,36 +84,10 @@ public class ApiServer {
     if (path.equals("room/list")) return List.of(Map.of("id", 1, "name", rooms[0].name, "price", rooms[0].price),
         Map.of("id", 2, "name", rooms[1].name, "price", rooms[1].price));
     Room r = rooms[Integer.parseInt(p.get("room_id")) - 1];
-    long now = System.currentTimeMillis();
-    if (now > r.end) r.player = null;
-    if (path.matches("game/(move|catch)")) check(nick.equals(r.player), "您不在游戏中");
-    switch (path) {
-      case "room/detail":
-        r.viewers.add(nick);
-        return Map.of("name", r.name, "price", r.price, "viewers", r.viewers.size(), "catches", r.catches,
-            "stream1", "rtmp://" + host + "/live/" + r.name + "1", "stream2", "rtmp://" + host + "/live/" + r.name + "2");
-      case "room/danmaku":
-        check(!p.getOrDefault("text", "").trim().isEmpty(), "弹幕不能为空");
-      case "room/trouble":
-        return r.reports.add(path + " " + nick + " " + p.get("text"));
-      case "game/start":
-        check(r.player == null, "机器正在使用中");
-        check(coin >= r.price, "金币不足");
-        me.put("coin", coin -= r.price);
-        r.player = nick;
-        r.claw = 0;
-        r.end = now + 35000;
-        return Map.of("coin", coin, "seconds", 30);
-      case "game/move":
-        int step = Map.of("left", -1, "right", 1, "top", -4, "bottom", 4).getOrDefault(p.get("direction"), 0);
-        if (r.claw + step >= 0 && r.claw + step < 16 && (step * step > 1 || (r.claw + step) / 4 == r.claw / 4)) r.claw += step;
-        return null;
-      case "game/catch":
-        r.player = null;
-        if (r.claw == r.prize) r.catches.add(0, nick + "抓中了" + r.name);
-        return Map.of("coin", coin, "caught", r.claw == r.prize);
-    }
-    throw new IllegalStateException("接口不存在");
+    check(path.equals("room/detail"), "接口不存在");
+    r.viewers.add(me.get("id"));
+    return Map.of("name", r.name, "price", r.price, "viewers", r.viewers.size(),
+        "stream1", "rtmp://" + host + "/live/" + r.name + "1", "stream2", "rtmp://" + host + "/live/" + r.name + "2");
   }
 
   static String json(Object o) {

@@ -1,7 +1,5 @@
 package com.zalvolin.cdh.fufu.entity;
 
-import java.util.List;
-
 public class RoomInfo {
   public int id;
   public String name;
@@ -9,7 +7,6 @@ public class RoomInfo {
   public String stream1;
   public String stream2;
   public int viewers;
-  public List<String> catches;
 
   @Override
   public String toString() {

@@ -39,14 +39,4 @@ public class ApiInterface {
   public static void roomList(Map<String, String> req, MySubcriber<RoomInfo[]> s) { post("room/list", req, RoomInfo[].class, s); }
 
   public static void roomDetail(Map<String, String> req, MySubcriber<RoomInfo> s) { post("room/detail", req, RoomInfo.class, s); }
-
-  public static void sendDanmaku(Map<String, String> req, MySubcriber<Object> s) { post("room/danmaku", req, Object.class, s); }
-
-  public static void reportTrouble(Map<String, String> req, MySubcriber<Object> s) { post("room/trouble", req, Object.class, s); }
-
-  public static void startGame(Map<String, String> req, MySubcriber<GameResult> s) { post("game/start", req, GameResult.class, s); }
-
-  public static void moveClaw(Map<String, String> req, MySubcriber<Object> s) { post("game/move", req, Object.class, s); }
-
-  public static void catchClaw(Map<String, String> req, MySubcriber<GameResult> s) { post("game/catch", req, GameResult.class, s); }
 }

@@ -12,18 +12,14 @@ import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zalvolin.cdh.fufu.R;
-import com.zalvolin.cdh.fufu.entity.*;
+import com.zalvolin.cdh.fufu.entity.RoomInfo;
 import com.zalvolin.cdh.fufu.manager.UserInfoManager;
 import com.zalvolin.cdh.fufu.network.*;
 import com.zalvolin.cdh.fufu.widget.SimpleCountDownTextView;
 import com.zalvolin.cdh.projectbase.activity.WebLoadActivity;
-import com.zalvolin.cdh.projectbase.network.HttpResultCallback;
-import com.zalvolin.cdh.projectbase.util.T;
 import com.zalvolin.cdh.projectbase.widget.MyGridView;
 import java.util.*;
-import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
-import rx.functions.Action2;
 
 public class GameRoomActivity extends Activity {
   ImageView ivRoomExit;
@@ -84,7 +80,6 @@ public class GameRoomActivity extends Activity {
   TXCloudVideoView txVideoView;
   TXCloudVideoView txVideoView2;
 
-  private int roomId;
   private RoomInfo room;
   private final TXLivePlayer[] players = new TXLivePlayer[2];
 
@@ -93,61 +88,35 @@ public class GameRoomActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_game_room);
     ButterKnife.bind(this);
-    roomId = getIntent().getIntExtra("room_id", 0);
     rgRoomTab.setOnCheckedChangeListener((group, id) -> {
       gvData.setVisibility(id == R.id.rbRecentLog ? View.VISIBLE : View.GONE);
       llDetailPanel.setVisibility(id == R.id.rbIntroduce ? View.VISIBLE : View.GONE);
       llCatchRank.setVisibility(id == R.id.rbRank ? View.VISIBLE : View.GONE);
     });
     for (int i = 0; i < 2; i++) (players[i] = new TXLivePlayer(this)).setPlayerView(i == 0 ? txVideoView : txVideoView2);
-    call(ApiInterface::roomDetail, this::showRoom);
+    Map<String, String> req = new HashMap<>();
+    req.put("room_id", getIntent().getIntExtra("room_id", 0) + "");
+    ApiInterface.roomDetail(req, new MySubcriber<>(this, (RoomInfo info) -> {
+      room = info;
+      tvHomeTitle.setText(info.name);
+      tvNeedMoney.setText(info.price + "币/次");
+      tvMyCoin.setText(UserInfoManager.getUserInfo().coin + "");
+      tvPlayerCount.setText(info.viewers + "人围观");
+      play();
+    }, req, false, null));
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    cdClaw.stop();
     for (TXLivePlayer player : players) player.stopPlay(true);
   }
 
-  private <T> void call(Action2<Map<String, String>, MySubcriber<T>> api, HttpResultCallback<T> callback, String... kv) {
-    Map<String, String> req = new HashMap<>();
-    req.put("room_id", roomId + "");
-    for (int i = 0; i < kv.length; i += 2) req.put(kv[i], kv[i + 1]);
-    api.call(req, new MySubcriber<>(this, callback, req, false, null));
-  }
-
-  private void showRoom(RoomInfo info) {
-    if (room == null) play(info);
-    room = info;
-    tvHomeTitle.setText(info.name);
-    tvNeedMoney.setText(info.price + "币/次");
-    tvMyCoin.setText(UserInfoManager.getUserInfo().coin + "");
-    tvPlayerCount.setText(info.viewers + "人围观");
-    gvData.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, info.catches));
-  }
-
-  private void play(RoomInfo info) {
+  private void play() {
     for (TXLivePlayer player : players) player.stopPlay(true);
-    players[0].startPlay(info.stream1, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
-    players[1].startPlay(info.stream2, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+    players[0].startPlay(room.stream1, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+    players[1].startPlay(room.stream2, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
     ivLoading.setVisibility(View.GONE);
-  }
-
-  private void showGame(GameResult result, boolean playing) {
-    UserInfoManager.getUserInfo().coin = result.coin;
-    tvMyCoin.setText(result.coin + "");
-    llReadyPanel.setVisibility(playing ? View.GONE : View.VISIBLE);
-    llGameControl.setVisibility(playing ? View.VISIBLE : View.GONE);
-  }
-
-  private void catchClaw() {
-    cdClaw.stop();
-    call(ApiInterface::catchClaw, (GameResult result) -> {
-      T.showShort(result.caught ? "抓中了!" : "没抓中");
-      showGame(result, false);
-      call(ApiInterface::roomDetail, this::showRoom);
-    });
   }
 
   public void onViewClicked(View view) {
@@ -156,10 +125,6 @@ public class GameRoomActivity extends Activity {
       case R.id.ivRoomExit:
         finish();
         break;
-      case R.id.ivRoomShare:
-        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
-        startActivity(Intent.createChooser(share.putExtra(Intent.EXTRA_TEXT, room.name + " 邀请码:" + UserInfoManager.getUserInfo().id), "分享"));
-        break;
       case R.id.cbSwitchCamera:
         txVideoView.setVisibility(second ? View.GONE : View.VISIBLE);
         realplayView.setVisibility(second ? View.GONE : View.VISIBLE);
@@ -167,37 +132,11 @@ public class GameRoomActivity extends Activity {
         realplayView2.setVisibility(second ? View.VISIBLE : View.GONE);
         break;
       case R.id.rlPreviewPanel:
-        play(room);
-        break;
-      case R.id.btnTrouble:
-        call(ApiInterface::reportTrouble, o -> T.showShort("已报修"));
-        break;
-      case R.id.llSendMsg:
-        EditText edit = new EditText(this);
-        new AlertDialog.Builder(this).setView(edit).setPositiveButton("发送", (d, w) -> {
-          BaseDanmaku danmaku = new BaseDanmaku();
-          danmaku.text = edit.getText().toString();
-          call(ApiInterface::sendDanmaku, o -> danmakuView.addDanmaku(danmaku), "text", danmaku.text.toString());
-        }).show();
-        break;
-      case R.id.llStartGame:
-        call(ApiInterface::startGame, (GameResult result) -> {
-          showGame(result, true);
-          cdClaw.start(result.seconds, s -> {
-            waveClaw.setProgress(100 - s * 100 / result.seconds);
-            if (s == 0) catchClaw();
-          });
-        });
+        play();
         break;
       case R.id.llRecharge:
         startActivity(new Intent(this, WebLoadActivity.class).putExtra("params_title", "充值").putExtra("params_url", ApiInterface.WAP_RECHARGE));
         break;
-      case R.id.rlGameCatch:
-        catchClaw();
-        break;
-      default: // the four direction buttons, their direction in the tag
-        call(ApiInterface::moveClaw, o -> {
-        }, "direction", view.getTag().toString());
     }
   }
 }

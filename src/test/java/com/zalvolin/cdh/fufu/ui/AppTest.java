@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.app.*;
 import android.content.Intent;
 import android.view.View;
@@ -191,50 +190,18 @@ public class AppTest {
 
   @Test
   public void roomScreen() throws Exception {
-    UserInfo me = login("viewer");
+    login("viewer");
     GameRoomActivity a = enter(1);
-    assertEquals("小熊 20币/次 100", a.tvHomeTitle.getText() + " " + a.tvNeedMoney.getText() + " " + a.tvMyCoin.getText());
-    assertTrue(a.tvPlayerCount.getText().toString().endsWith("人围观"));
+    assertEquals("小熊 20币/次 100 1人围观", a.tvHomeTitle.getText() + " " + a.tvNeedMoney.getText() + " " + a.tvMyCoin.getText() + " " + a.tvPlayerCount.getText());
+    assertFalse(a.ivLoading.isShown());
     a.rbRank.performClick();
-    assertFalse(a.gvData.isShown());
-    for (String text : new String[]{" ", "加油"}) {
-      click(a.llSendMsg);
-      AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-      ((EditText) shadowOf(dialog).getView()).setText(text);
-      dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-      until(() -> text.equals(" ") ? "弹幕不能为空".equals(toast()) : !a.danmakuView.items.isEmpty());
-    }
+    assertTrue(a.llCatchRank.isShown() && !a.gvData.isShown());
     click(a.cbSwitchCamera);
-    assertFalse(a.txVideoView.isShown());
+    assertTrue(a.txVideoView2.isShown() && !a.txVideoView.isShown());
     click(a.rlPreviewPanel);
-    click(a.ivRoomShare);
-    assertEquals("小熊 邀请码:" + me.id, next().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     click(a.llRecharge);
     assertEquals(ApiInterface.WAP_RECHARGE, next().getStringExtra("params_url"));
-    click(a.btnTrouble);
-    until(() -> "已报修".equals(toast()));
     click(a.ivRoomExit);
     assertTrue(a.isFinishing());
-  }
-
-  @Test
-  public void wholeGame() throws Exception {
-    UserInfo me = login("player");
-    enter(2).llStartGame.performClick();
-    until(() -> "金币不足".equals(toast()));
-    GameRoomActivity a = enter(1);
-    ValueAnimator.setDurationScale(0); // the claw's endless wave would move the clock on at every idle
-    click(a.llStartGame);
-    until(() -> a.llGameControl.isShown() && a.tvMyCoin.getText().toString().equals("80"));
-    for (View move : new View[]{a.btnGameRight, a.btnGameRight, a.btnGameBottom}) click(move);
-    Thread.sleep(1000);
-    click(a.rlGameCatch);
-    until(() -> a.gvData.getCount() > 0 && a.llReadyPanel.isShown());
-    assertEquals("抓中了!", toast());
-    click(a.llStartGame);
-    until(() -> a.llGameControl.isShown());
-    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
-    until(() -> a.llReadyPanel.isShown());
-    assertEquals("没抓中 60", toast() + " " + a.tvMyCoin.getText());
   }
 }
