@@ -8,18 +8,9 @@ public class ApiServer {
   static final List<Map<String, Object>> users = new ArrayList<>();
   static final Map<String, Map<String, Object>> accounts = new HashMap<>();
   static final Map<String, String> codes = new HashMap<>();
-  static final Room[] rooms = {new Room("小熊", 20), new Room("兔子", 150)};
-
-  static class Room {
-    String name;
-    int price;
-    Set<Object> viewers = new HashSet<>();
-
-    Room(String name, int price) {
-      this.name = name;
-      this.price = price;
-    }
-  }
+  static final String[] rooms = {"小熊", "兔子"};
+  static final int[] prices = {20, 150};
+  static final List<Set<Object>> viewers = List.of(new HashSet<>(), new HashSet<>());
 
   public static void main(String[] args) throws Exception {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8866), 0);
@@ -81,13 +72,13 @@ public class ApiServer {
       users.get(id - 1).merge("coin", 10, (a, b) -> (int) a + (int) b);
       return null;
     }
-    if (path.equals("room/list")) return List.of(Map.of("id", 1, "name", rooms[0].name, "price", rooms[0].price),
-        Map.of("id", 2, "name", rooms[1].name, "price", rooms[1].price));
-    Room r = rooms[Integer.parseInt(p.get("room_id")) - 1];
+    if (path.equals("room/list"))
+      return List.of(Map.of("id", 1, "name", rooms[0], "price", prices[0]), Map.of("id", 2, "name", rooms[1], "price", prices[1]));
     check(path.equals("room/detail"), "接口不存在");
-    r.viewers.add(me.get("id"));
-    return Map.of("name", r.name, "price", r.price, "viewers", r.viewers.size(),
-        "stream1", "rtmp://" + host + "/live/" + r.name + "1", "stream2", "rtmp://" + host + "/live/" + r.name + "2");
+    int r = Integer.parseInt(p.get("room_id")) - 1;
+    viewers.get(r).add(me.get("id"));
+    return Map.of("name", rooms[r], "price", prices[r], "viewers", viewers.get(r).size(),
+        "stream1", "rtmp://" + host + "/live/" + r + "a", "stream2", "rtmp://" + host + "/live/" + r + "b");
   }
 
   static String json(Object o) {

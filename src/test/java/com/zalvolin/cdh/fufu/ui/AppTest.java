@@ -96,19 +96,13 @@ public class AppTest {
     assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
   }
 
-  static GameRoomActivity enter(int roomId) throws Exception {
-    GameRoomActivity a = buildActivity(GameRoomActivity.class, new Intent().putExtra("room_id", roomId)).setup().get();
-    until(() -> a.tvHomeTitle.length() > 0);
-    return a;
-  }
-
   @Test
   public void loginScreenStarts() throws Exception {
     LoginActivity a = start();
     Activity loading = buildActivity(LoadingActivity.class, next()).setup().get();
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
     until(() -> loading.isFinishing() && a.llMobileLogin.isShown() && ShadowAlertDialog.getLatestAlertDialog() != null);
-    click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     shadowOf(getMainLooper()).idle();
     assertTrue(next().getDataString().endsWith("/wap/app"));
     click(a.findViewById(R.id.tvRegisterProtocol));
@@ -191,9 +185,9 @@ public class AppTest {
   @Test
   public void roomScreen() throws Exception {
     login("viewer");
-    GameRoomActivity a = enter(1);
+    GameRoomActivity a = buildActivity(GameRoomActivity.class, new Intent().putExtra("room_id", 1)).setup().get();
+    until(() -> !a.ivLoading.isShown());
     assertEquals("小熊 20币/次 100 1人围观", a.tvHomeTitle.getText() + " " + a.tvNeedMoney.getText() + " " + a.tvMyCoin.getText() + " " + a.tvPlayerCount.getText());
-    assertFalse(a.ivLoading.isShown());
     a.rbRank.performClick();
     assertTrue(a.llCatchRank.isShown() && !a.gvData.isShown());
     click(a.cbSwitchCamera);
