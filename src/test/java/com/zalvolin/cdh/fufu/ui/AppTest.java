@@ -29,7 +29,6 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The app's jobs on its host, against the server stand-in (started once per JVM). */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
   static Class<?> server;
@@ -58,7 +57,7 @@ public class AppTest {
     UserInfoManager.setUserInfo(null);
   }
 
-  /** Runs the main looper until ok holds: answers come from the io thread. */
+  /** Answers come from the io thread. */
   static void until(Callable<Boolean> ok) throws Exception {
     for (int i = 0; i < 500 && !ok.call(); i++) {
       shadowOf(getMainLooper()).idle();
@@ -165,7 +164,7 @@ public class AppTest {
     assertEquals(InputInviteActivity.class.getName(), next().getComponent().getClassName());
   }
 
-  /** Also the network layer's paths: the token sent, a server error's message shown, the loading dialog closed. */
+  /** Also the network layer: the token sent, a server error shown, the loading dialog closed. */
   @Test
   public void inviteCode() throws Exception {
     UserInfo inviter = login("inviter");
