@@ -77,8 +77,7 @@ public class ApiServer {
     check(path.equals("room/detail"), "接口不存在");
     int r = Integer.parseInt(p.get("room_id")) - 1;
     viewers.get(r).add(me.get("id"));
-    return Map.of("name", rooms[r], "price", prices[r], "viewers", viewers.get(r).size(),
-        "stream1", "rtmp://" + host + "/live/" + r + "a", "stream2", "rtmp://" + host + "/live/" + r + "b");
+    return Map.of("name", rooms[r], "price", prices[r], "viewers", viewers.get(r).size());
   }
 
   static String json(Object o) {

@@ -4,8 +4,6 @@ public class RoomInfo {
   public int id;
   public String name;
   public int price;
-  public String stream1;
-  public String stream2;
   public int viewers;
 
   @Override

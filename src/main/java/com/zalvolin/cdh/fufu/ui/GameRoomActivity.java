@@ -9,7 +9,6 @@ import android.widget.*;
 import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
-import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zalvolin.cdh.fufu.R;
 import com.zalvolin.cdh.fufu.entity.RoomInfo;
@@ -80,9 +79,6 @@ public class GameRoomActivity extends Activity {
   TXCloudVideoView txVideoView;
   TXCloudVideoView txVideoView2;
 
-  private RoomInfo room;
-  private final TXLivePlayer[] players = new TXLivePlayer[2];
-
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -93,30 +89,15 @@ public class GameRoomActivity extends Activity {
       llDetailPanel.setVisibility(id == R.id.rbIntroduce ? View.VISIBLE : View.GONE);
       llCatchRank.setVisibility(id == R.id.rbRank ? View.VISIBLE : View.GONE);
     });
-    for (int i = 0; i < 2; i++) (players[i] = new TXLivePlayer(this)).setPlayerView(i == 0 ? txVideoView : txVideoView2);
     Map<String, String> req = new HashMap<>();
     req.put("room_id", getIntent().getIntExtra("room_id", 0) + "");
     ApiInterface.roomDetail(req, new MySubcriber<>(this, (RoomInfo info) -> {
-      room = info;
       tvHomeTitle.setText(info.name);
       tvNeedMoney.setText(info.price + "币/次");
       tvMyCoin.setText(UserInfoManager.getUserInfo().coin + "");
       tvPlayerCount.setText(info.viewers + "人围观");
-      play();
+      ivLoading.setVisibility(View.GONE);
     }, req, false, null));
-  }
-
-  @Override
-  protected void onDestroy() {
-    super.onDestroy();
-    for (TXLivePlayer player : players) player.stopPlay(true);
-  }
-
-  private void play() {
-    for (TXLivePlayer player : players) player.stopPlay(true);
-    players[0].startPlay(room.stream1, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
-    players[1].startPlay(room.stream2, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
-    ivLoading.setVisibility(View.GONE);
   }
 
   public void onViewClicked(View view) {
@@ -130,9 +111,6 @@ public class GameRoomActivity extends Activity {
         realplayView.setVisibility(second ? View.GONE : View.VISIBLE);
         txVideoView2.setVisibility(second ? View.VISIBLE : View.GONE);
         realplayView2.setVisibility(second ? View.VISIBLE : View.GONE);
-        break;
-      case R.id.rlPreviewPanel:
-        play();
         break;
       case R.id.llRecharge:
         startActivity(new Intent(this, WebLoadActivity.class).putExtra("params_title", "充值").putExtra("params_url", ApiInterface.WAP_RECHARGE));

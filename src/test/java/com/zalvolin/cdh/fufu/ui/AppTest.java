@@ -25,7 +25,6 @@ import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,14 +38,6 @@ public class AppTest {
       server.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
     } catch (Exception e) {
       throw new RuntimeException(e);
-    }
-  }
-
-  /** LiteAV polls its native status, which the host lacks. */
-  @Implements(className = "com.tencent.liteav.h")
-  public static class ShadowLivePlayer {
-    @Implementation
-    public void i() {
     }
   }
 
@@ -191,7 +182,6 @@ public class AppTest {
     assertTrue(a.llCatchRank.isShown() && !a.gvData.isShown());
     click(a.cbSwitchCamera);
     assertTrue(a.txVideoView2.isShown() && !a.txVideoView.isShown());
-    click(a.rlPreviewPanel);
     click(a.llRecharge);
     assertEquals(ApiInterface.WAP_RECHARGE, next().getStringExtra("params_url"));
     click(a.ivRoomExit);
