@@ -10,7 +10,6 @@ public class ApiServer {
   static final Map<String, String> codes = new HashMap<>();
   static final String[] rooms = {"小熊", "兔子"};
   static final int[] prices = {20, 150};
-  static final List<Set<Object>> viewers = List.of(new HashSet<>(), new HashSet<>());
 
   public static void main(String[] args) throws Exception {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8866), 0);
@@ -74,10 +73,7 @@ public class ApiServer {
     }
     if (path.equals("room/list"))
       return List.of(Map.of("id", 1, "name", rooms[0], "price", prices[0]), Map.of("id", 2, "name", rooms[1], "price", prices[1]));
-    check(path.equals("room/detail"), "接口不存在");
-    int r = Integer.parseInt(p.get("room_id")) - 1;
-    viewers.get(r).add(me.get("id"));
-    return Map.of("name", rooms[r], "price", prices[r], "viewers", viewers.get(r).size());
+    throw new IllegalStateException("接口不存在");
   }
 
   static String json(Object o) {

@@ -4,7 +4,6 @@ public class RoomInfo {
   public int id;
   public String name;
   public int price;
-  public int viewers;
 
   @Override
   public String toString() {

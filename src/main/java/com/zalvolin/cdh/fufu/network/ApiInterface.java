@@ -37,6 +37,4 @@ public class ApiInterface {
   public static void inputInviteCode(Map<String, String> req, MySubcriber<Object> s) { post("user/invite", req, Object.class, s); }
 
   public static void roomList(Map<String, String> req, MySubcriber<RoomInfo[]> s) { post("room/list", req, RoomInfo[].class, s); }
-
-  public static void roomDetail(Map<String, String> req, MySubcriber<RoomInfo> s) { post("room/detail", req, RoomInfo.class, s); }
 }

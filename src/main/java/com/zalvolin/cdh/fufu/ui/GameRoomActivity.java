@@ -11,13 +11,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zalvolin.cdh.fufu.R;
-import com.zalvolin.cdh.fufu.entity.RoomInfo;
-import com.zalvolin.cdh.fufu.manager.UserInfoManager;
-import com.zalvolin.cdh.fufu.network.*;
+import com.zalvolin.cdh.fufu.network.ApiInterface;
 import com.zalvolin.cdh.fufu.widget.SimpleCountDownTextView;
 import com.zalvolin.cdh.projectbase.activity.WebLoadActivity;
 import com.zalvolin.cdh.projectbase.widget.MyGridView;
-import java.util.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 public class GameRoomActivity extends Activity {
@@ -84,20 +81,6 @@ public class GameRoomActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_game_room);
     ButterKnife.bind(this);
-    rgRoomTab.setOnCheckedChangeListener((group, id) -> {
-      gvData.setVisibility(id == R.id.rbRecentLog ? View.VISIBLE : View.GONE);
-      llDetailPanel.setVisibility(id == R.id.rbIntroduce ? View.VISIBLE : View.GONE);
-      llCatchRank.setVisibility(id == R.id.rbRank ? View.VISIBLE : View.GONE);
-    });
-    Map<String, String> req = new HashMap<>();
-    req.put("room_id", getIntent().getIntExtra("room_id", 0) + "");
-    ApiInterface.roomDetail(req, new MySubcriber<>(this, (RoomInfo info) -> {
-      tvHomeTitle.setText(info.name);
-      tvNeedMoney.setText(info.price + "币/次");
-      tvMyCoin.setText(UserInfoManager.getUserInfo().coin + "");
-      tvPlayerCount.setText(info.viewers + "人围观");
-      ivLoading.setVisibility(View.GONE);
-    }, req, false, null));
   }
 
   public void onViewClicked(View view) {

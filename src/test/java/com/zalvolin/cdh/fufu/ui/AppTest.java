@@ -174,12 +174,7 @@ public class AppTest {
 
   @Test
   public void roomScreen() throws Exception {
-    login("viewer");
-    GameRoomActivity a = buildActivity(GameRoomActivity.class, new Intent().putExtra("room_id", 1)).setup().get();
-    until(() -> !a.ivLoading.isShown());
-    assertEquals("小熊 20币/次 100 1人围观", a.tvHomeTitle.getText() + " " + a.tvNeedMoney.getText() + " " + a.tvMyCoin.getText() + " " + a.tvPlayerCount.getText());
-    a.rbRank.performClick();
-    assertTrue(a.llCatchRank.isShown() && !a.gvData.isShown());
+    GameRoomActivity a = buildActivity(GameRoomActivity.class).setup().get();
     click(a.cbSwitchCamera);
     assertTrue(a.txVideoView2.isShown() && !a.txVideoView.isShown());
     click(a.llRecharge);
