@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which can't be had: the same calls, state in memory.
+// Stand-in for the app's backend (sign-in, invite codes, room list), which can't be had; state in memory.
 // Alone: java stubs/server/ApiServer.java [port]
 import com.sun.net.httpserver.HttpServer;
 import java.net.*;

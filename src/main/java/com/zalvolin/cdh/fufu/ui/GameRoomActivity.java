@@ -1,6 +1,6 @@
 package com.zalvolin.cdh.fufu.ui;
 
-import android.app.*;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
