@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.*;
@@ -48,7 +49,7 @@ public class AppTest {
     UserInfoManager.setUserInfo(null);
   }
 
-  /** Answers come from the io thread. */
+  /** Answers come on the io thread. */
   static void until(Callable<Boolean> ok) throws Exception {
     for (int i = 0; i < 500 && !ok.call(); i++) {
       shadowOf(getMainLooper()).idle();
@@ -118,7 +119,12 @@ public class AppTest {
     assertEquals("请先安装微信", toast());
     SendAuth.Resp resp = new SendAuth.Resp();
     resp.code = "wx-code";
-    buildActivity(WXEntryActivity.class).get().onResp(resp);
+    Bundle answer = new Bundle();
+    resp.toBundle(answer);
+    // WeChat's answer, as its SDK checks it
+    buildActivity(WXEntryActivity.class, new Intent().putExtras(answer).putExtra("_mmessage_appPackage", "com.tencent.mm")
+        .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "com.tencent.mm"))
+        .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 1)).setup();
     loggedIn(a);
     a = start();
     click(a.llQQLogin);
