@@ -126,6 +126,7 @@ public class AppTest {
         .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "com.tencent.mm"))
         .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 1)).setup();
     loggedIn(a);
+    UserInfoManager.setUserInfo(null);
     a = start();
     click(a.llQQLogin);
     assertEquals("QQ未安装", toast());
