@@ -30,11 +30,11 @@ public class ApiInterface {
 
   public static void appConfig(Map<String, String> req, MySubcriber<AppConfig> s) { post("app/config", req, AppConfig.class, s); }
 
-  public static void sendSms(Map<String, String> req, MySubcriber<Object> s) { post("user/sms", req, Object.class, s); }
-
   public static void login(Map<String, String> req, MySubcriber<UserInfo> s) { post("user/login", req, UserInfo.class, s); }
 
   public static void inputInviteCode(Map<String, String> req, MySubcriber<Object> s) { post("user/invite", req, Object.class, s); }
 
   public static void roomList(Map<String, String> req, MySubcriber<RoomInfo[]> s) { post("room/list", req, RoomInfo[].class, s); }
+
+  public static void room(String path, Map<String, String> req, MySubcriber<RoomInfo> s) { post(path, req, RoomInfo.class, s); }
 }

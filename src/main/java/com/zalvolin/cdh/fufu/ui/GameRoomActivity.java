@@ -1,86 +1,84 @@
 package com.zalvolin.cdh.fufu.ui;
 
-import android.app.Activity;
+import android.app.*;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.*;
 import android.widget.*;
 import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
+import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zalvolin.cdh.fufu.R;
-import com.zalvolin.cdh.fufu.network.ApiInterface;
+import com.zalvolin.cdh.fufu.entity.RoomInfo;
+import com.zalvolin.cdh.fufu.network.*;
 import com.zalvolin.cdh.fufu.widget.SimpleCountDownTextView;
 import com.zalvolin.cdh.projectbase.activity.WebLoadActivity;
+import com.zalvolin.cdh.projectbase.util.T;
 import com.zalvolin.cdh.projectbase.widget.MyGridView;
+import java.util.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 public class GameRoomActivity extends Activity {
-  ImageView ivRoomExit;
-  TextView tvHomeTitle;
-  ImageView ivMarqueeLeft;
-  ImageView ivMarqueeRight;
-  ImageView ivRoomShare;
-  SurfaceView realplayView;
-  SurfaceView realplayView2;
+  ImageView ivRoomExit, ivMarqueeLeft, ivMarqueeRight, ivRoomShare, ivLoading;
+  TextView tvHomeTitle, tvMyCoin, tvNeedMoney, tvCurName, tvPlayerCount, tvRankName1, tvRankValue1, tvRankDesc1, tvRankName2,
+      tvRankValue2, tvRankDesc2, tvRankName3, tvRankValue3, tvRankDesc3;
+  SurfaceView realplayView, realplayView2;
   CheckBox cbSwitchCamera;
-  ImageView ivLoading;
-  LinearLayout llSendMsg;
-  LinearLayout llStartGame;
-  TextView tvMyCoin;
-  LinearLayout llRecharge;
-  LinearLayout llReadyPanel;
-  LinearLayout llGameControl;
-  Button btnGameLeft;
-  Button btnGameTop;
-  Button btnGameRight;
-  Button btnGameBottom;
-  RelativeLayout rlGameCatch;
-  RadioButton rbRecentLog;
-  MyGridView gvData;
-  LinearLayout llDetailPanel;
-  RadioButton rbIntroduce;
+  LinearLayout llSendMsg, llStartGame, llRecharge, llReadyPanel, llGameControl, llDetailPanel, llCurPlayerPanel, llSurfacePanel,
+      llSpectorsPanel, llDetailPics, llRootContainer, llCatchRank;
+  Button btnGameLeft, btnGameTop, btnGameRight, btnGameBottom, btnTrouble;
+  RelativeLayout rlGameCatch, rlPreviewPanel;
+  RadioButton rbRecentLog, rbIntroduce, rbRank;
   RadioGroup rgRoomTab;
-  TextView tvNeedMoney;
+  MyGridView gvData, gvRank;
   CircularFillableLoaders waveClaw;
   SimpleCountDownTextView cdClaw;
-  RoundedImageView ivCurAvatar;
-  TextView tvCurName;
-  TextView tvPlayerCount;
+  RoundedImageView ivCurAvatar, ivRankAvatar1, ivRankAvatar2, ivRankAvatar3;
   RecyclerView rvPlayerShow;
   DanmakuView danmakuView;
-  LinearLayout llCurPlayerPanel;
-  RelativeLayout rlPreviewPanel;
-  LinearLayout llSurfacePanel;
-  LinearLayout llSpectorsPanel;
-  LinearLayout llDetailPics;
-  LinearLayout llRootContainer;
-  Button btnTrouble;
-  RadioButton rbRank;
-  TextView tvRankName2;
-  TextView tvRankValue2;
-  TextView tvRankDesc2;
-  RoundedImageView ivRankAvatar2;
-  TextView tvRankName1;
-  TextView tvRankValue1;
-  TextView tvRankDesc1;
-  RoundedImageView ivRankAvatar1;
-  TextView tvRankName3;
-  TextView tvRankValue3;
-  TextView tvRankDesc3;
-  RoundedImageView ivRankAvatar3;
-  MyGridView gvRank;
-  LinearLayout llCatchRank;
-  TXCloudVideoView txVideoView;
-  TXCloudVideoView txVideoView2;
+  TXCloudVideoView txVideoView, txVideoView2;
+  private TXLivePlayer player;
+  private RoomInfo room;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_game_room);
     ButterKnife.bind(this);
+    player = new TXLivePlayer(this);
+    call("room/detail");
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    player.stopPlay(true);
+  }
+
+  private void call(String path, String... keyValue) {
+    Map<String, String> req = new HashMap<>();
+    req.put("room_id", getIntent().getIntExtra("room_id", 0) + "");
+    if (keyValue.length > 0) req.put(keyValue[0], keyValue[1]);
+    ApiInterface.room(path, req, new MySubcriber<>(this, (RoomInfo info) -> {
+      if (path.equals("room/danmaku")) danmakuView.addDanmaku(keyValue[1]);
+      show(info);
+    }, req, false, null));
+  }
+
+  private void show(RoomInfo info) {
+    boolean first = room == null;
+    room = info;
+    if (first) onViewClicked(rlPreviewPanel);
+    tvHomeTitle.setText(info.name);
+    tvNeedMoney.setText(info.price + "币/次");
+    tvMyCoin.setText(info.coin + "");
+    llReadyPanel.setVisibility(info.playing ? View.GONE : View.VISIBLE);
+    llGameControl.setVisibility(info.playing ? View.VISIBLE : View.GONE);
+    if (!TextUtils.isEmpty(info.msg)) T.showShort(info.msg);
   }
 
   public void onViewClicked(View view) {
@@ -89,15 +87,37 @@ public class GameRoomActivity extends Activity {
       case R.id.ivRoomExit:
         finish();
         break;
+      case R.id.ivRoomShare:
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, room.name), "分享"));
+        break;
       case R.id.cbSwitchCamera:
         txVideoView.setVisibility(second ? View.GONE : View.VISIBLE);
         realplayView.setVisibility(second ? View.GONE : View.VISIBLE);
         txVideoView2.setVisibility(second ? View.VISIBLE : View.GONE);
-        realplayView2.setVisibility(second ? View.VISIBLE : View.GONE);
+        realplayView2.setVisibility(second ? View.VISIBLE : View.GONE); // and on: the camera shown plays
+      case R.id.rlPreviewPanel:
+        player.stopPlay(true);
+        player.setPlayerView(second ? txVideoView2 : txVideoView);
+        if (player.startPlay(second ? room.stream2 : room.stream1, TXLivePlayer.PLAY_TYPE_LIVE_RTMP) == 0) ivLoading.setVisibility(View.GONE);
+        break;
+      case R.id.btnTrouble:
+        call("room/trouble");
+        break;
+      case R.id.llSendMsg:
+        EditText text = new EditText(this);
+        new AlertDialog.Builder(this).setView(text).setPositiveButton("发送", (d, w) -> call("room/danmaku", "text", text.getText().toString())).show();
+        break;
+      case R.id.llStartGame:
+        call("game/start");
         break;
       case R.id.llRecharge:
         startActivity(new Intent(this, WebLoadActivity.class).putExtra("params_title", "充值").putExtra("params_url", ApiInterface.WAP_RECHARGE));
         break;
+      case R.id.rlGameCatch:
+        call("game/catch");
+        break;
+      default: // a direction button, its direction in its tag
+        call("game/move", "direction", view.getTag().toString());
     }
   }
 }

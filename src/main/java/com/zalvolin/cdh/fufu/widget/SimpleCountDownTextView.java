@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** The game's countdown; the game room has no game yet, so it counts nothing. */
+/** The claw's countdown: the room counts no time, so it is a plain TextView. */
 public class SimpleCountDownTextView extends TextView {
   public SimpleCountDownTextView(Context context, AttributeSet attrs) {
     super(context, attrs);

@@ -8,9 +8,4 @@ public class MyGridView extends GridView {
   public MyGridView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
-
-  @Override
-  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
-  }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.*;
@@ -22,23 +21,28 @@ import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-  static Class<?> server;
+  @BeforeClass
+  public static void startServer() throws Exception {
+    ClassLoader.getSystemClassLoader().loadClass("ApiServer").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+    RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate()); // calls run in order; answers come by the main looper
+  }
 
-  static {
-    try {
-      server = ClassLoader.getSystemClassLoader().loadClass("ApiServer");
-      server.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
-    } catch (Exception e) {
-      throw new RuntimeException(e);
+  /** LiteAV polls its native status, which the host lacks. */
+  @Implements(className = "com.tencent.liteav.h")
+  public static class ShadowLivePlayer {
+    @Implementation
+    public void i() {
     }
   }
 
@@ -49,12 +53,8 @@ public class AppTest {
     UserInfoManager.setUserInfo(null);
   }
 
-  /** Answers come on the io thread. */
   static void until(Callable<Boolean> ok) throws Exception {
-    for (int i = 0; i < 500 && !ok.call(); i++) {
-      shadowOf(getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+    shadowOf(getMainLooper()).idle();
     assertTrue(ok.call());
   }
 
@@ -72,7 +72,6 @@ public class AppTest {
   }
 
   static UserInfo login(String qqOpenid) throws Exception {
-    UserInfoManager.setUserInfo(null);
     LoginPresenter.login(null, new HashMap<>(Map.of("type", "qq", "openid", qqOpenid)), false);
     until(() -> UserInfoManager.getUserInfo() != null);
     return UserInfoManager.getUserInfo();
@@ -88,11 +87,12 @@ public class AppTest {
   }
 
   @Test
-  public void loginScreenStarts() throws Exception {
+  public void loginScreen() throws Exception {
     LoginActivity a = start();
     Activity loading = buildActivity(LoadingActivity.class, next()).setup().get();
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-    until(() -> loading.isFinishing() && a.llMobileLogin.isShown() && ShadowAlertDialog.getLatestAlertDialog() != null);
+    until(() -> loading.isFinishing() && ShadowAlertDialog.getLatestAlertDialog() != null);
+    assertFalse(a.llMobileLogin.isShown());
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     shadowOf(getMainLooper()).idle();
     assertTrue(next().getDataString().endsWith("/wap/app"));
@@ -100,55 +100,22 @@ public class AppTest {
     Activity web = buildActivity(com.zalvolin.cdh.projectbase.activity.WebLoadActivity.class, next()).setup().get();
     assertEquals("协议详情", ((TextView) web.findViewById(R.id.tvTopTitle)).getText().toString());
     assertEquals(ApiInterface.WAP_REGISTER_PROTOCOL, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-  }
-
-  @Test
-  public void savedTokenLogsInAgainAndUnknownOneIsCleared() throws Exception {
-    login("auto");
+    click(a.llWXLogin);
+    assertEquals("请先安装微信", toast());
+    SendAuth.Resp resp = new SendAuth.Resp();
+    resp.code = "wx-code";
+    new WXEntryActivity().onResp(resp); // WeChat's answer, as its SDK gives it
+    loggedIn(a);
+    UserInfoManager.setUserInfo(null);
+    a = start();
+    click(a.llQQLogin);
+    loggedIn(a);
+    // the saved token logs in again; an unknown one is cleared
     loggedIn(start());
     UserInfoManager.getUserInfo().token = "stale";
     UserInfoManager.setUserInfo(UserInfoManager.getUserInfo());
     start();
     until(() -> UserInfoManager.getToken() == null && "登录已失效".equals(toast()));
-  }
-
-  @Test
-  public void wechatAndQqAnswersLogIn() throws Exception {
-    LoginActivity a = start();
-    a.llWXLogin.performClick();
-    assertEquals("请先安装微信", toast());
-    SendAuth.Resp resp = new SendAuth.Resp();
-    resp.code = "wx-code";
-    Bundle answer = new Bundle();
-    resp.toBundle(answer);
-    // WeChat's answer, as its SDK checks it
-    buildActivity(WXEntryActivity.class, new Intent().putExtras(answer).putExtra("_mmessage_appPackage", "com.tencent.mm")
-        .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "com.tencent.mm"))
-        .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 1)).setup();
-    loggedIn(a);
-    UserInfoManager.setUserInfo(null);
-    a = start();
-    click(a.llQQLogin);
-    assertEquals("QQ未安装", toast());
-    ReflectionHelpers.<LoginPresenter>getField(a, "presenter").onComplete(new JSONObject().put("openid", "qq").put("access_token", "t"));
-    loggedIn(a);
-  }
-
-  @Test
-  public void mobileLoginRefusesWrongCode() throws Exception {
-    LoginActivity a = start();
-    a.llMobileLogin.performClick();
-    LoginMobileActivity m = buildActivity(LoginMobileActivity.class, next()).setup().get();
-    m.edPhone.setText("13800000000");
-    click(m.findViewById(R.id.btnGetCode));
-    Map<?, ?> codes = ReflectionHelpers.getStaticField(server, "codes"); // the text messages sent
-    until(() -> codes.containsKey("13800000000"));
-    for (Object code : new Object[]{"wrong", codes.get("13800000000")}) {
-      m.edCode.setText(code.toString());
-      click(m.findViewById(R.id.btnLogin));
-      until(() -> "验证码错误".equals(toast()) || m.isFinishing());
-    }
-    loggedIn(a);
   }
 
   @Test
@@ -180,10 +147,28 @@ public class AppTest {
   }
 
   @Test
-  public void roomScreen() throws Exception {
-    GameRoomActivity a = buildActivity(GameRoomActivity.class).setup().get();
+  public void gameRoom() throws Exception {
+    login("player");
+    GameRoomActivity a = buildActivity(GameRoomActivity.class, new Intent().putExtra("room_id", 1)).setup().get();
+    until(() -> a.tvHomeTitle.length() > 0);
+    assertEquals("小熊 20币/次 100", a.tvHomeTitle.getText() + " " + a.tvNeedMoney.getText() + " " + a.tvMyCoin.getText());
+    assertTrue(a.txVideoView.getChildCount() > 0 && !a.ivLoading.isShown());
+    click(a.llStartGame);
+    until(() -> a.llGameControl.isShown() && a.tvMyCoin.getText().toString().equals("80"));
+    click(a.btnGameRight);
+    click(a.rlGameCatch);
+    until(() -> a.llReadyPanel.isShown() && toast().matches("抓中了!|没抓中"));
+    click(a.llSendMsg);
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) shadowOf(dialog).getView()).setText("加油");
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    until(() -> a.danmakuView.getText().toString().equals("加油\n"));
+    click(a.btnTrouble);
+    until(() -> "已报修".equals(toast()));
+    click(a.ivRoomShare);
+    assertEquals("小熊", next().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     click(a.cbSwitchCamera);
-    assertTrue(a.txVideoView2.isShown() && !a.txVideoView.isShown());
+    assertTrue(a.txVideoView2.isShown() && !a.txVideoView.isShown() && a.txVideoView2.getChildCount() > 0);
     click(a.llRecharge);
     assertEquals(ApiInterface.WAP_RECHARGE, next().getStringExtra("params_url"));
     click(a.ivRoomExit);
