@@ -92,7 +92,6 @@ public class InputInviteActivity extends BaseTopActivity {
             }
         };
         // The same request map goes to both the subscriber and the API call.
-        MySubcriber s = new MySubcriber(this, callback, req, true, "提交中");
-        ApiInterface.inputInviteCode(req, s);
+        ApiInterface.inputInviteCode(req, new MySubcriber(this, callback, req, true, "提交中"));
     }
 }
